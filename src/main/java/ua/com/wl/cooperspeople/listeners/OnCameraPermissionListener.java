@@ -1,0 +1,9 @@
+package ua.com.wl.cooperspeople.listeners;
+
+/**
+ * Called when camera permission should be requested.
+ */
+public interface OnCameraPermissionListener {
+
+    void onCameraPermissionRequest();
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.cooperspeople.model.entities.balance
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Wraps the balance_change object; id holds that whole entity, not a number.
+ */
+@Parcelize
+data class BalanceEntity (
+    @SerializedName("balance_change") var id: BalanceChangeEntity?
+) : Parcelable

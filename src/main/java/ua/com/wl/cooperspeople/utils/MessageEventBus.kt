@@ -1,0 +1,21 @@
+package ua.com.wl.cooperspeople.utils
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import ua.com.wl.cooperspeople.model.bus.events.EventModel
+
+/**
+ * A single-value enum gives one process-wide instance.
+ */
+enum class MessageEventBus {
+    INSTANCE;
+
+    /**
+     * PublishSubject does not replay, so subscribers get only events sent after they subscribe.
+     */
+    private val bus: PublishSubject<EventModel> = PublishSubject.create<EventModel>()
+
+    fun send(event: EventModel) = bus.onNext(event)
+
+    fun toObservable(): Observable<EventModel> = bus
+}

@@ -1,0 +1,73 @@
+package ua.com.wl.cooperspeople.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+
+import me.dm7.barcodescanner.zbar.Result
+import me.dm7.barcodescanner.zbar.ZBarScannerView
+
+import ua.com.wl.cooperspeople.R
+import ua.com.wl.cooperspeople.databinding.ActivityScannerBinding
+import ua.com.wl.cooperspeople.view.fragments.BaseFragment
+
+/**
+ * Scans a code with ZBar and returns its text to the caller under the "invite_code" extra with
+ * RESULT_OK.
+ */
+class ScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
+
+    override fun inject() {}
+
+    override fun getDefaultFragment(): BaseFragment? {
+        return null
+    }
+
+    private lateinit var mView: ActivityScannerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mView = DataBindingUtil.setContentView(this, R.layout.activity_scanner)
+        initViews()
+        initOnClickListeners()
+    }
+
+    private fun initViews() {
+        mView.qrCodeScanner.setAutoFocus(true)
+    }
+
+    private fun initOnClickListeners() {
+        mView.completeBtn.setOnClickListener { onCompleteClick() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The handler is set and the camera started on every resume, and the camera is stopped in
+        // onPause, so it is held only while the screen is in the foreground.
+        mView.qrCodeScanner.setResultHandler(this)
+        mView.qrCodeScanner.startCamera()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mView.qrCodeScanner.stopCamera()
+    }
+
+    override fun handleResult(result: Result) {
+        // Null or empty scans are ignored. A later scan replaces the shown text.
+        if (!result.contents.isNullOrEmpty()) {
+            mView.completeLayout.visibility = View.VISIBLE
+            mView.qrCodeText.text = result.contents
+        }
+    }
+
+    private fun onCompleteClick() {
+        val intent = Intent()
+        intent.putExtra("invite_code", mView.qrCodeText.text.toString())
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+}
