@@ -7,8 +7,7 @@ import javax.inject.Inject
 
 class ConnectionManager @Inject constructor(private val context: Context) {
 
-    val isConnected: Boolean
-        get() {
+    fun isConnected(): Boolean {
             val connectivityManager = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
@@ -18,5 +17,5 @@ class ConnectionManager @Inject constructor(private val context: Context) {
                 return activeNetworkInfo.isConnected
             }
             return false
-        }
+    }
 }

@@ -28,7 +28,7 @@ object CoopersUtils {
      * string() consumes the body, so it can't be read again afterwards.
      */
     fun getErrorResponse(httpException: HttpException): ErrorResponse? {
-        val responseBody = httpException.response().errorBody()
+        val responseBody = httpException.response()?.errorBody()
         var errorResponse: ErrorResponse? = null
         try {
             val s = responseBody!!.string()
@@ -54,12 +54,12 @@ object CoopersUtils {
         return "<html><head><style>"+
                 "@font-face {font-family: 'opensans_regular'; src: url('file:///android_asset/fonts/opensans_regular.ttf');} " +
                 "@font-face {font-family: 'opensans_regular'; src: url('file:///android_asset/fonts/opensans_regular.ttf'); } " +
-                " body {font - family: 'opensans_regular'; color: #717172; background: #F2F2F2}" +
-                "img { max - width: "+ width +" !important; max - height: 90% !important; width:" + width + "!important; height: auto!important; }" +
-                "table { max - width: 100% !important; max - height: 100% !important; width: auto!important; height: auto!important; }" +
-                "div, blockquote{ max - width: " + width + " !important; max - height: 100% !important; margin: 0!important; padding: 0!important; }"+
+                " body {font-family: 'opensans_regular'; color: #717172; background: #F2F2F2}" +
+                "img { max-width: "+ width +" !important; max-height: 90% !important; width:" + width + "!important; height: auto!important; }" +
+                "table { max-width: 100% !important; max-height: 100% !important; width: auto!important; height: auto!important; }" +
+                "div, blockquote{ max-width: " + width + " !important; max-height: 100% !important; margin: 0!important; padding: 0!important; }"+
                 "iframe, div {width: " + width + "; max-width: " + width + "; border:none;margin:none;padding:none;display:block; }"+
-                "a {font - family: 'opensans_regular';color: #717172; } }" +
+                "a {font-family: 'opensans_regular';color: #717172; } }" +
                 "</style></head>" +
                 "<body> " + body + " </body></html>"
     }

@@ -5,10 +5,9 @@ import io.reactivex.subjects.PublishSubject
 import ua.com.wl.cooperspeople.model.bus.events.EventModel
 
 /**
- * A single-value enum gives one process-wide instance.
+ * An object gives one process-wide instance.
  */
-enum class MessageEventBus {
-    INSTANCE;
+object MessageEventBus {
 
     /**
      * PublishSubject does not replay, so subscribers get only events sent after they subscribe.

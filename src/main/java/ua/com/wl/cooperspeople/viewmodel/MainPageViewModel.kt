@@ -51,7 +51,7 @@ class MainPageViewModel(
     }
 
     fun getMainPageContent() {
-        if (!connectionDetector.isConnected) {
+        if (!connectionDetector.isConnected()) {
             error.postValue(RequestError("CONNECTION_ERROR"))
             inProgress.postValue(false)
             return
@@ -96,13 +96,13 @@ class MainPageViewModel(
                 // connectivity is rechecked to pick the code.
                 if (!mainPageContentList.isNullOrEmpty()) {
                     this@MainPageViewModel.mainPageContentList.postValue(mainPageContentList)
-                } else if (!connectionDetector.isConnected) error.postValue(RequestError("CONNECTION_ERROR"))
+                } else if (!connectionDetector.isConnected()) error.postValue(RequestError("CONNECTION_ERROR"))
                 else error.postValue(RequestError("REQUEST_ERROR"))
             }
 
             override fun onError(e: Throwable) {
                 inProgress.postValue(false)
-                if (!connectionDetector.isConnected) error.postValue(RequestError("CONNECTION_ERROR"))
+                if (!connectionDetector.isConnected()) error.postValue(RequestError("CONNECTION_ERROR"))
                 else error.postValue(RequestError("REQUEST_ERROR"))
             }
         })

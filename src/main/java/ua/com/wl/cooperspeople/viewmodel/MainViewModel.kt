@@ -24,7 +24,7 @@ class MainViewModel(
     val isProfileUpdated = MutableLiveData<Boolean>()
 
     fun getUserProfile() {
-        if (!connectionDetector.isConnected) {
+        if (!connectionDetector.isConnected()) {
             error.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -46,7 +46,7 @@ class MainViewModel(
                         }
                     }
                 }, Consumer { e ->
-                    if (connectionDetector.isConnected) error.postValue(RequestError("UNKNOWN_ERROR"))
+                    if (connectionDetector.isConnected()) error.postValue(RequestError("UNKNOWN_ERROR"))
                     else error.postValue(RequestError("CONNECTION_ERROR"))
                 })
         compositeDisposable.add(getProfileDisposable)

@@ -35,9 +35,9 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
     fun getUserProfile(isLocal:Boolean) {
         // Reads the cached profile without a request and leaves the progress flag untouched.
         if (isLocal) {
-            profile.postValue(sharedPreferencesManager.profile)
+            profile.postValue(sharedPreferencesManager.getProfile())
         } else {
-            if (!connectionDetector.isConnected) {
+            if (!connectionDetector.isConnected()) {
                 requestError.postValue(RequestError("CONNECTION_ERROR"))
                 return
             }
@@ -49,7 +49,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                 .doOnError { error: Throwable ->
                     inProgress.postValue(false)
                 }
-                .subscribe({ response: Response<Profile?> ->
+                .subscribe({ response: Response<Profile> ->
                     if (response.isSuccessful) {
                         val profile = response.body()
                         if (profile != null) {
@@ -60,7 +60,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                         }
                     }
                 }) { e: Throwable ->
-                    if (connectionDetector.isConnected)
+                    if (connectionDetector.isConnected())
                         requestError.postValue(RequestError("UNKNOWN_ERROR"))
                     else requestError.postValue(RequestError("CONNECTION_ERROR"))
                 }
@@ -69,7 +69,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
     }
 
     fun updateUserProfile(requestBody: RequestBody) {
-        if (!connectionDetector.isConnected) {
+        if (!connectionDetector.isConnected()) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -80,7 +80,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { inProgress.postValue(false) }
                 .doOnError { inProgress.postValue(false) }
-                .subscribe({ response: Response<Profile?> ->
+                .subscribe({ response: Response<Profile> ->
                     if (response.isSuccessful) {
                         val profile = response.body()
                         if (profile != null) {
@@ -92,7 +92,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                         }
                     }
                 }) { e: Throwable ->
-                    if (connectionDetector.isConnected)
+                    if (connectionDetector.isConnected())
                         requestError.postValue(RequestError("UNKNOWN_ERROR"))
                     else requestError.postValue(RequestError("CONNECTION_ERROR"))
                 }
@@ -100,13 +100,13 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
     }
 
     fun saveInviteCode(code: String) {
-        if (!connectionDetector.isConnected) {
+        if (!connectionDetector.isConnected()) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
         inProgress.postValue(true)
         // The request body holds the single key invite_code.
-        val refCodeMap: HashMap<String?, String?> = HashMap()
+        val refCodeMap: HashMap<String, Any> = HashMap()
         refCodeMap["invite_code"] = code
 
         val disposable = apiRequestService.enterReferralCode(refCodeMap)
@@ -116,23 +116,23 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
             .doOnError { e: Throwable ->
                 inProgress.postValue(false)
             }
-            .subscribe({ response: Response<ReferralCodeResponse?> ->
+            .subscribe({ response: Response<ReferralCodeResponse> ->
             if (response.isSuccessful) {
                 val referralCodeResponse = response.body()
                 if (referralCodeResponse != null) {
 
                     // The invite code is written into the cached profile rather than a freshly
                     // fetched one.
-                    val profile = sharedPreferencesManager.profile
-                    profile?.inviteCode = referralCodeResponse.getInviteCode()
+                    val profile = sharedPreferencesManager.getProfile()
+                    profile?.inviteCode = referralCodeResponse.inviteCode
                     sharedPreferencesManager.saveProfile(profile)
                     this.profile.postValue(profile)
 
                     // A bonus for the entered code updates the stored balance
-                    val consumerBalance: Int? = referralCodeResponse.getConsumerBalance()
+                    val consumerBalance: Int? = referralCodeResponse.consumerBalance
                     if (consumerBalance != null) {
                         val bonus = consumerBalance.toInt()
-                        profile?.balance = referralCodeResponse.getConsumerBalance()
+                        profile?.balance = referralCodeResponse.consumerBalance
                         sharedPreferencesManager.saveProfile(profile)
 
                         MessageEventBus.send(BalanceUpdateEvent(bonus, false))
@@ -190,7 +190,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
      * list are non-null.
      */
     fun getCities_2() {
-        if (!connectionDetector.isConnected) {
+        if (!connectionDetector.isConnected()) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -203,7 +203,8 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                     if (it.isSuccessful){
                         val citiesResponse = it.body()
                         citiesResponse?.let{
-                            val citiesList = citiesResponse.getCities()
+                            val citiesList = citiesResponse.cities
+
                             citiesList?.let{
                                 cities.postValue(it)
                             }
@@ -211,7 +212,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                     }
 
                 }) {
-                    if (connectionDetector.isConnected)
+                    if (connectionDetector.isConnected())
                         requestError.postValue(RequestError("UNKNOWN_ERROR"))
                     else requestError.postValue(RequestError("CONNECTION_ERROR"))
                 }

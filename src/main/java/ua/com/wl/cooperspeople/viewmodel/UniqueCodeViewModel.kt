@@ -71,7 +71,7 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
     fun saveInviteCode(code: String) {
         if (connectionDetector.isConnected()) {
             inProgress.postValue(true)
-            val data = HashMap<String, String>()
+            val data = HashMap<String, Any>()
             data["invite_code"] = code
             val d = apiRequestService.enterReferralCode(data)
                     .subscribeOn(Schedulers.io())

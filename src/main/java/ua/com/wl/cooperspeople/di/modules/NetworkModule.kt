@@ -67,14 +67,15 @@ class NetworkModule {
             .create()
 
     /**
-     * The base URL must end with a slash or Retrofit throws. The RxJava2 adapter lets service
-     * methods return Rx types.
+     * The base URL must end with a slash or Retrofit throws. The system property
+     * "cooperspeople.api.url" points the app at another server, such as a local one. The RxJava2
+     * adapter lets service methods return Rx types.
      */
     @Singleton
     @Provides
     fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit =
             Retrofit.Builder()
-                    .baseUrl("https://loyalty-api.example/")
+                    .baseUrl(System.getProperty("cooperspeople.api.url", "https://loyalty-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClient)

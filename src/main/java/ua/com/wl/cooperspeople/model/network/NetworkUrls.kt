@@ -11,12 +11,13 @@ class NetworkUrls {
         const val MAIN_API_URL = "https://backend.example/"
 
         /**
-         * const vals are compile-time constants, so using API_V1 and CONSUMER before their
-         * declarations is allowed.
+         * No leading slash, so these paths are appended to the full base URL. API_V1 and CONSUMER
+         * are declared before the constants built on them, as Kotlin requires.
          */
-        const val AUTHENTIFICATION = API_V1 + CONSUMER + "auth/"
-
+        const val API_V1 = "api/v1/"
         private const val CONSUMER = "consumer/"
+
+        const val AUTHENTIFICATION = API_V1 + CONSUMER + "auth/"
         const val REGISTRATION = API_V1 + CONSUMER + "register/"
         const val REGISTRATION_CHECK = API_V1 + CONSUMER + "registration-check/"
         const val CITIES = API_V1 + "business-cities/"
@@ -41,10 +42,6 @@ class NetworkUrls {
         const val ORDER_RATE = "/api/v1/consumer/order-rates/{order_id}/"
         const val PRE_ORDERS = "/api/v1/consumer/pre-orders/"
 
-        /**
-         * No leading slash, so these paths are appended to the full base URL.
-         */
-        const val API_V1 = "api/v1/"
         private const val API = "/api/"
         private const val VERSION = "v1/"
 

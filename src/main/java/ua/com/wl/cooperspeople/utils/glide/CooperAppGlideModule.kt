@@ -39,6 +39,6 @@ class CooperAppGlideModule : AppGlideModule() {
         /**
          * 70 * 1024 * 1024 = 73,400,320 bytes.
          */
-        private const val IMAGE_CACHE_SIZE = 70 * 1024 * 1024
+        private const val IMAGE_CACHE_SIZE = 70L * 1024 * 1024
     }
 }

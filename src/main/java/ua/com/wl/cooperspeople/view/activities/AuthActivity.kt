@@ -54,7 +54,7 @@ class AuthActivity : BaseActivity() {
         setupDefaultValue()
         setupDefaultValue()
         showDefaultFragment()
-        progressDialog = generateProgressDialog(this)
+        progressDialog = generateProgressDialog()
         setupViewModelCallbacks()
     }
 
@@ -67,10 +67,10 @@ class AuthActivity : BaseActivity() {
 
     private fun setupViewModelCallbacks() {
         with(authViewModel) {
-            inProgress.observe(this@AuthActivity) {
+            getInProgress().observe(this@AuthActivity) {
                 if (it) progressDialog?.show() else progressDialog?.dismiss()
             }
-            error.observe(this@AuthActivity) {
+            getError().observe(this@AuthActivity) {
                 if (it != null) {
                     // Any unknown error type falls back to the generic request-error text.
                     val message = when (it.type) {
@@ -82,16 +82,16 @@ class AuthActivity : BaseActivity() {
                         "WRONG_PASSWORD" -> getString(R.string.msg_wrong_password)
                         else -> getString(R.string.request_error)
                     }
-                    generateMessageDialog(this@AuthActivity, message, object : SimpleCallback {
+                    generateMessageDialog(message, object : SimpleCallback {
                         override fun onCalled() {
                             // Clearing the error after the dialog's callback stops the same
                             // message from showing again when the observer re-attaches.
-                            error.value = null
+                            getError().value = null
                         }
                     }).show()
                 }
             }
-            isRegistered.observe(this@AuthActivity) { registered ->
+            isRegistered().observe(this@AuthActivity) { registered ->
                 registered?.let {
                     // A registered number goes on to SMS code entry, and an unregistered one goes
                     // to sign-up.
@@ -99,22 +99,22 @@ class AuthActivity : BaseActivity() {
                         AuthSignUpFragment.newInstance(), false)
                     // Resetting to null stops the fragment being added a second time. The null
                     // check above skips this reset.
-                    authViewModel.isRegistered.value = null
+                    authViewModel.isRegistered().value = null
                 }
             }
-            isSentSms.observe(this@AuthActivity) { sentSms ->
+            isSentSms().observe(this@AuthActivity) { sentSms ->
                 if (sentSms) {
-                    generateMessageDialog(this@AuthActivity,
+                    generateMessageDialog(
                             getString(R.string.msg_send_message), object : SimpleCallback {
                         override fun onCalled() {
                             // Resetting to false means the confirmation dialog shows only once for
                             // each send.
-                            isSentSms.value = false
+                            isSentSms().value = false
                         }
                     }).show()
                 }
             }
-            cities.observe(this@AuthActivity) {
+            getCities().observe(this@AuthActivity) {
                 // City data goes only to the sign-up fragment. With any other fragment on screen
                 // it is dropped.
                 val currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?
@@ -123,7 +123,7 @@ class AuthActivity : BaseActivity() {
                 }
             }
             // A false value does nothing here, so the fragment has to clear its own loading state.
-            citiesProgress.observe(this@AuthActivity) {
+            getInProgressCities().observe(this@AuthActivity) {
                 val currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?
                 if (it) {
                     if (currentFragment is AuthSignUpFragment) {
@@ -131,7 +131,7 @@ class AuthActivity : BaseActivity() {
                     }
                 }
             }
-            citiesError.observe(this@AuthActivity) {
+            getCitiesError().observe(this@AuthActivity) {
                 val currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?
                 if (it) {
                     if (currentFragment is AuthSignUpFragment) {
@@ -139,7 +139,8 @@ class AuthActivity : BaseActivity() {
                     }
                 }
             }
-            userAuthorised.observe(this@AuthActivity) {
+            getUserAuthorised().observe(this@AuthActivity) {
+
                 if (it) {
                     // Finishing this activity means back from MainActivity does not return to
                     // authentication.
@@ -155,7 +156,7 @@ class AuthActivity : BaseActivity() {
      */
     private fun onFragmentStackChanged() {
         currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?
-        hideKeyBoard(this)
+        hideKeyBoard()
     }
 
     /**
@@ -164,8 +165,9 @@ class AuthActivity : BaseActivity() {
     override fun onBackPressed() {
         // Fragments are compared by fragmentName. On the default fragment, back closes the
         // activity. Otherwise the default handling runs.
-        if (currentFragment != null && currentFragment?.fragmentName.equals(
-                        defaultFragment?.fragmentName)) {
+        if (currentFragment != null && currentFragment?.getFragmentName().equals(
+                        getDefaultFragment()?.getFragmentName())) {
+
             finish()
         } else {
             super.onBackPressed()

@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun parseError(errorResponse: RequestError?) {
         if (errorResponse == null) return
         // Types not listed here show no dialog, and a null error is ignored.
-        when (errorResponse.getType()) {
+        when (errorResponse.type) {
             "CONNECTION_ERROR" -> CooperViewUtils.generateSimpleMessageDialog(
                 this,
                 getString(R.string.connection_error)
@@ -119,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
             "UNKNOWN_ERROR" -> {
                 // A code of 500 gives "Unknown error: 500". A code of zero or below gives just
                 // "Unknown error".
-                val message = if (errorResponse.getCode() > 0) "Unknown error: " + errorResponse.getCode() else "Unknown error"
+                val message = if (errorResponse.code > 0) "Unknown error: " + errorResponse.code else "Unknown error"
                 CooperViewUtils.generateSimpleMessageDialog(this, message)
             }
         }
@@ -152,9 +152,10 @@ abstract class BaseActivity : AppCompatActivity() {
         if (clearBackStack) {
             clearBackStack(BaseActivity.PARENT_BACK_STACK)
         }
-        // The hidden fragment is whatever getDefaultFragment returns. If that is null, nothing is
+        // The hidden fragment is the one now in the container. If there is none, nothing is
         // hidden.
-        addFragment(getDefaultFragment(), fragment)
+        addFragment(supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?, fragment)
+
     }
 
     fun addFragment(fragmentToHide: BaseFragment, fragment: BaseFragment, clearBackStack: Boolean) {

@@ -59,11 +59,11 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        appVersionTextView.text = getAppVersion(this)
+        appVersionTextView.text = getAppVersion()
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
 
-        val token = sharedPreferencesManager.accessToken
+        val token = sharedPreferencesManager.getAccessToken()
 
         // A null or empty token ends the screen at once. No callbacks, toolbar, drawer or fragment
         // are set up in that case.
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity() {
         })
         viewModel.isProfileUpdated.observe(this, Observer {
             if (it) {
-                viewModel.sharedPreferencesManager.profile?.let { profile ->
+                viewModel.sharedPreferencesManager.getProfile()?.let { profile ->
                     setupBalance(profile.balance)
                     setupHeader(profile)
                 }
@@ -143,8 +143,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupSlideMenu() {
-        setClickListener(
-            navigationViewMain,
+        navigationViewMain.setClickListener(
             drawerLayoutMain,
             object : NavigationClickListener {
                 override fun onNavigationItemSelected(menuItem: MenuItem?) {
@@ -176,9 +175,9 @@ class MainActivity : BaseActivity() {
 
     private fun handleToolbarTitle(fragment: BaseFragment?) {
         fragment?.let {
-            if (fragment.title != null) {
+            if (fragment.getTitle() != null) {
                 mainTitleTxt.visibility = View.VISIBLE
-                mainTitleTxt.text = fragment.title
+                mainTitleTxt.text = fragment.getTitle()
             } else {
                 mainTitleTxt.visibility = View.GONE
             }
@@ -190,7 +189,7 @@ class MainActivity : BaseActivity() {
      * the fragment now in the container.
      */
     private fun onFragmentStackChanged() {
-        hideKeyBoard(this)
+        hideKeyBoard()
         val fragment = supportFragmentManager.findFragmentById(
             fragmentContainerId
         ) as BaseFragment?
@@ -226,7 +225,8 @@ class MainActivity : BaseActivity() {
      */
     private fun logout() {
         GlideApp.get(applicationContext).clearMemory()
-        sharedPreferencesManager.accessToken = null
+        sharedPreferencesManager.setAccessToken(null)
+
         sharedPreferencesManager.saveProfile(null)
         val intent = Intent(this, AuthActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses an existing AuthActivity in the task instead of

@@ -72,7 +72,7 @@ class NewsFinalActivity: BaseActivity() {
 
         // The factory has to get the id before the view model is built. On recreation the existing
         // view model is reused and this id is not consulted again.
-        viewModelFactory.setNewId(newId)
+        viewModelFactory.newId = newId
         newsFinalViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(NewsFinalViewModel::class.java)
         newsFinalBinding.newsFinalViewModel = newsFinalViewModel

@@ -69,7 +69,7 @@ class OffersFinalActivity : BaseActivity() {
 
         // The factory gets the offer id before the view model is requested from it, so parseIntent
         // must run first.
-        viewModelFactory.setOfferId(offerId)
+        viewModelFactory.offerId = offerId
         offerFinalViewModel = ViewModelProviders.of(this, viewModelFactory).get(OfferFinalViewModel::class.java)
         offerFinalBinding.offerFinalViewModel = offerFinalViewModel
         offerFinalBinding.allowPreOrders = allowPreOrders

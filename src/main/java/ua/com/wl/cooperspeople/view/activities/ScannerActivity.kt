@@ -57,11 +57,14 @@ class ScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
     }
 
     override fun handleResult(result: Result) {
-        // Null or empty scans are ignored. A later scan replaces the shown text.
+        // Null or empty scans are ignored.
         if (!result.contents.isNullOrEmpty()) {
             mView.completeLayout.visibility = View.VISIBLE
             mView.qrCodeText.text = result.contents
         }
+        // The scanner stops after each result; resuming lets a later scan replace the text.
+        mView.qrCodeScanner.resumeCameraPreview(this)
+
     }
 
     private fun onCompleteClick() {

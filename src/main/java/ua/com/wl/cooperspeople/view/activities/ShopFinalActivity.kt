@@ -51,7 +51,7 @@ class ShopFinalActivity : BaseActivity() {
 
         // The factory needs the shop id before get() creates the view model. On recreation the
         // existing view model is returned instead.
-        viewModelFactory.setShopId(shopId)
+        viewModelFactory.shopId = shopId
         shopFinalViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopFinalViewModel::class.java)
         shopFinalBinding.shopFinalViewModel = shopFinalViewModel
 
@@ -92,7 +92,7 @@ class ShopFinalActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { if (it is BalanceUpdateEvent) shopFinalViewModel.getProfile() }
 
-        shopFinalViewModel.getError().observe(this, Observer {
+        shopFinalViewModel.error.observe(this, Observer {
             it ?: return@Observer
 
             // A connection error gets its own text. Code 0 gives the plain request error; any
@@ -104,7 +104,7 @@ class ShopFinalActivity : BaseActivity() {
             }
         })
 
-        shopFinalViewModel.getShopInfoAndRubrics().observe(this, Observer {
+        shopFinalViewModel.shopInfoAndRubrics.observe(this, Observer {
             it ?: return@Observer
 
             //TODO make built-in item positions as constants
@@ -151,7 +151,7 @@ class ShopFinalActivity : BaseActivity() {
                 override fun onPageSelected(pos: Int) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Non-first pages get a 4dp toolbar shadow; the first page stays flat.
-                        appBarLayoutShopFinal.elevation = if (pos != 0) this@ShopFinalActivity.dpToPx(4f) else 0f
+                        appBarLayoutShopFinal.elevation = if (pos != 0) this@ShopFinalActivity.dpToPx(4f).toFloat() else 0f
 
                     } else {
                         shopFinalShadow.visibility = if (pos != 0) View.VISIBLE else View.GONE
@@ -167,7 +167,7 @@ class ShopFinalActivity : BaseActivity() {
             shopPagerAdapter = ShopFinalPagerAdapter(
                     supportFragmentManager,
                     bottomNavigationViewShop.menu,
-                    shopFinalViewModel.getShopId(),
+                    shopFinalViewModel.shopId,
                     it.first,
                     it.second)
 

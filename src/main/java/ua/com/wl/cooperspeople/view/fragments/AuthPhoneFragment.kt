@@ -63,7 +63,7 @@ class AuthPhoneFragment : BaseFragment() {
         val editText: EditText = requireView().findViewById<AppCompatEditText>(R.id.phoneNumberEditText)
         val textModified: PhoneTextWatcher.OnTextModified = object : PhoneTextWatcher.OnTextModified {
             override fun resetKeyboard() {
-                activity?.let { hideKeyBoard(it) }
+                activity?.hideKeyBoard()
                 requireView().findViewById<AppCompatEditText>(R.id.phoneNumberEditText).clearFocus()
             }
         }
@@ -86,7 +86,7 @@ class AuthPhoneFragment : BaseFragment() {
                 // selection is reset on every event.
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     requireView().findViewById<AppCompatEditText>(R.id.phoneNumberEditText).requestFocus()
-                    activity?.let { showKeyboard(it) }
+                    activity?.showKeyboard()
                 }
                 // Place the cursor at the first unfilled mask position, or at the end
                 val positionText: String = requireView().findViewById<AppCompatEditText>(R.id.phoneNumberEditText).text.toString()

@@ -67,20 +67,20 @@ class AuthSignUpFragment : BaseFragment() {
             // Until a list has been loaded, a tap asks for the cities instead of opening the
             // dialog.
             if (cities == null) {
-                (activity as? AuthActivity)?.getAuthViewModel()?.getCitiesList()
+                (activity as? AuthActivity)?.authViewModel?.getCitiesList()
 
             } else
                 citiesDialog?.show()
         }
         // An empty id is sent when no city is chosen.
         requireView().findViewById<MaterialButton>(R.id.signUpButton).setOnClickListener {
-            (activity as? AuthActivity)?.getAuthViewModel()?.registerUser(
+            (activity as? AuthActivity)?.authViewModel?.registerUser(
                     requireView().findViewById<AppCompatEditText>(R.id.signUpSmsCodeEditText).text.toString(),
                     selectedCity?.id ?: "")
         }
 
         // Must be read before setupTimer, because the resend text templates include this number.
-        phoneNumber = (activity as AuthActivity).getAuthViewModel()?.getUserPhone()!!.value ?: ""
+        phoneNumber = (activity as AuthActivity).authViewModel.getUserPhone().value ?: ""
         setupTimer()
     }
 
@@ -128,7 +128,7 @@ class AuthSignUpFragment : BaseFragment() {
                 .widgetColorRes(R.color.red)
                 .itemsColorRes(R.color.dark_blue)
                 .items(cities?.map { it.name }
-                    ?: arrayListOf())
+                    ?: arrayListOf<String>())
                 .itemsCallbackSingleChoice(0) { _, _, _, _ ->
                     /* Do nothing in here, we use the positive button for actions */
                     true
@@ -209,7 +209,7 @@ class AuthSignUpFragment : BaseFragment() {
                 val message: String = requireView().findViewById<TextView>(R.id.resendPasswordSignupButton).text.toString()
                 val onClickListener = object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        (activity as? AuthActivity)?.getAuthViewModel()?.restorePassword()
+                        (activity as? AuthActivity)?.authViewModel?.restorePassword()
                         // Starts a new 30 s countdown, which also replaces the clickable text with
                         // plain countdown text.
                         setupTimer()

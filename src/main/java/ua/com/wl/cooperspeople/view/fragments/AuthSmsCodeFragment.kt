@@ -46,7 +46,7 @@ class AuthSmsCodeFragment: BaseFragment() {
         }
 
         // A missing phone number becomes an empty string in the resend text rather than "null".
-        phoneNumber = (activity as AuthActivity).authViewModel?.userPhone?.value ?: ""
+        phoneNumber = (activity as AuthActivity).authViewModel.getUserPhone().value ?: ""
         setupTimer()
     }
 

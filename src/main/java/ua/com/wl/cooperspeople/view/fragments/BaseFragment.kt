@@ -84,8 +84,9 @@ abstract class BaseFragment: Fragment() {
         addFragment(this, fragment, clearBackStack)
     }
     fun addAsDefaultFragment(fragment: BaseFragment){
-        addAsDefaultFragment(fragment)
+        (activity as BaseActivity).addAsDefaultFragment(fragment)
     }
+
 
     /**
      * Throws when fragmentToHide is null while attached. It does nothing when detached.

@@ -38,6 +38,8 @@ class InviteCodeDialog(
                     when (which) {
                         DialogAction.POSITIVE -> saveCode()
                         DialogAction.NEGATIVE -> dialog.dismiss()
+                        else -> {}
+
                     }
                 }.build()
     }

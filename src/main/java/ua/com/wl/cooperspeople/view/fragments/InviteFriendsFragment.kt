@@ -113,7 +113,7 @@ class InviteFriendsFragment : BaseFragment() {
         return getString(R.string.invite_friend)
     }
 
-    override fun getActionIcon(): Int {
-        return R.drawable.ic_back_black
-    }
+    override val actionIcon: Int
+        get() = R.drawable.ic_back_black
+
 }

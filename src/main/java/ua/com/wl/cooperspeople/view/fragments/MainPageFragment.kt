@@ -82,11 +82,11 @@ class MainPageFragment : BaseFragment() {
         // The observer clears and refills this same instance instead of assigning a new list, so
         // the list handed to the adapter is the one that gets updated.
         mainItemsList = ArrayList()
-        mainPageAdapter.setMainPageItems(mainItemsList)
+        mainPageAdapter.mainPageItems = mainItemsList
         // Falls back to 0 when the fragment is not attached to an activity.
         mainPageAdapter.screenWidth = activity?.getScreenWidth() ?: 0
 
-        mainPageAdapter.setShopsItemClickListener(object : RecyclerOnClickListener {
+        mainPageAdapter.shopsItemClickListener = object : RecyclerOnClickListener {
             override fun onItemClicked(position: Int) {
                 val shopIntent = Intent(activity, ShopFinalActivity::class.java)
                 // The position indexes mainItemsList directly, and the extra is null when that
@@ -94,16 +94,16 @@ class MainPageFragment : BaseFragment() {
                 shopIntent.putExtra("shopIdKey", mainItemsList?.get(position)?.shopGeneral?.id)
                 startActivity(shopIntent)
             }
-        })
+        }
 
         // News entries are held by the first main page item
-        mainPageAdapter.setNewsItemClickListener(object : RecyclerOnClickListener {
+        mainPageAdapter.newsItemClickListener = object : RecyclerOnClickListener {
             override fun onItemClicked(position: Int) {
                 val newsIntent = Intent(activity, NewsFinalActivity::class.java)
                 newsIntent.putExtra("newIdKey", mainItemsList?.get(0)?.news?.get(position)?.id)
                 startActivity(newsIntent)
             }
-        })
+        }
 
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         view!!.mainRecyclerView.adapter = mainPageAdapter

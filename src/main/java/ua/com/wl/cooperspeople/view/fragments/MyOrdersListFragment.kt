@@ -76,8 +76,8 @@ class MyOrdersListFragment: BaseFragment() {
 
 
     private fun setupRecyclerView() {
-        adapter.setOrders(orders)
-        adapter.setRecyclerOnClickListener(object: RecyclerOnClickListener {
+        adapter.orders = orders
+        adapter.recyclerOnClickListener = object: RecyclerOnClickListener {
             override fun onItemClicked(position: Int) {
                 // The position indexes this fragment's list, which was handed to the adapter, so
                 // both must hold the same rows in the same order.
@@ -86,7 +86,7 @@ class MyOrdersListFragment: BaseFragment() {
 
                 viewModel.getOrderRate(order.id)
             }
-        })
+        }
 
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL,false)
         requireView().findViewById<RecyclerView>(R.id.ordersRV).adapter = adapter
@@ -142,11 +142,11 @@ class MyOrdersListFragment: BaseFragment() {
             rateResponse?.let {
                 viewModel.selectedOrder.value?.let { orderEntity ->
                     val rateDialog = RateDialog.newInstance(orderEntity, rateResponse)
-                    rateDialog.setRateListener(object: RateListener {
+                    rateDialog.rateListener = object: RateListener {
                         override fun onRateReadyToAdd(rateValue: Int, comment: String) {
                             prepareToSendRate(orderEntity, rateValue, comment)
                         }
-                    })
+                    }
                     rateDialog.show(childFragmentManager,"RateDialog")
 
                     // Reset so this observer does not reopen the dialog when the same rate value

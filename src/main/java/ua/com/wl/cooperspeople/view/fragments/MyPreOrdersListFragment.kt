@@ -44,7 +44,7 @@ class MyPreOrdersListFragment : BaseFragment() {
 
     override fun inject() {
         DaggerScreenComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .applicationComponent(applicationComponent)
                 .build()
                 .inject(this)
     }
@@ -97,12 +97,12 @@ class MyPreOrdersListFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        adapter.setPreOrders(preOrders)
-        adapter.setRecyclerOnClickListener(object : RecyclerOnClickListener {
+        adapter.preOrders = preOrders
+        adapter.recyclerOnClickListener = object : RecyclerOnClickListener {
             override fun onItemClicked(position: Int) {
 
             }
-        })
+        }
 
         layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.preOrdersRV).adapter = adapter

@@ -66,7 +66,7 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
 
 
     override fun inject() {
-        DaggerScreenComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this)
+        DaggerScreenComponent.builder().applicationComponent(applicationComponent).build().inject(this)
     }
 
 

@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         profileBinding.executePendingBindings()
         setupViewModelCallbacks()
         viewModel.getUserProfile(false)
-        viewModel.getCities()
+        viewModel.getCities_2()
     }
 
     private fun setupViewModelCallbacks() {
@@ -144,7 +144,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
     private fun showCityChoseDialog() {
         // Names are taken when the dialog opens, in the same order as cities, so an item's index
         // matches its city.
-        val citiesNames:List<String> = cities.map { it.name }
+        val citiesNames:List<String> = cities.map { it.name ?: "" }
         MaterialDialog.Builder(this.activity!!)
                 .title(R.string.choose_city)
                 .items(citiesNames)
@@ -162,9 +162,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
                 .title(R.string.pref_language_dialog)
                 .items(R.array.languages_names)
                 .itemsCallback { dialog, itemView, position, text ->
-                    if (sharedPreferencesManager.language != languages[position]) {
+                    if (sharedPreferencesManager.getLanguage() != languages[position]) {
                         // The language is saved before setLocale runs and the activity restarts.
-                        sharedPreferencesManager.language = languages[position]
+                        sharedPreferencesManager.setLanguage(languages[position])
                         LocaleUtil.setLocale(this.activity!!)
                         (this.activity as BaseActivity).restartActivity()
                     }

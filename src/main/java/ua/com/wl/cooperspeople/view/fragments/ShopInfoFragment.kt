@@ -79,7 +79,7 @@ class ShopInfoFragment : BaseFragment() {
 
         // The photo height is 60% of the screen width, so 1080 gives 648. If there is no activity
         // or no width, the height is 0.
-        requireView().findViewById<ImageView>(R.id.shopDetailedPhoto).layoutParams.height = activity?.let {getScreenWidth(it)?.times(0.6)?.toInt()} ?: 0
+        requireView().findViewById<ImageView>(R.id.shopDetailedPhoto).layoutParams.height = activity?.let {(it.getScreenWidth() * 0.6).toInt()} ?: 0
 
         requireView().findViewById<TextView>(R.id.shopDetailedPhone)
                 .setOnClickListener {

@@ -98,10 +98,10 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
         return getString(R.string.unique_code)
     }
 
-    override fun getActionIcon(): Int {
+    override val actionIcon: Int
         // On top of the back stack the base icon is kept; otherwise a close icon is shown.
-        return if (isOnTop) super.getActionIcon() else R.drawable.ic_clear_white_24dp
-    }
+        get() = if (isOnTop) super.actionIcon else R.drawable.ic_clear_white_24dp
+
 
     private fun setupViewModelCallbacks() {
         // This observer is tied to the activity's lifecycle, not the fragment's.

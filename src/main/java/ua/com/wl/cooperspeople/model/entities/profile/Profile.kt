@@ -101,7 +101,7 @@ class Profile(
         }
     }
 
-    fun isInvited(): Boolean {
+    val isInvited: Boolean get() {
         // A code made only of whitespace or control characters counts as not invited.
         return if (inviteCode != null) inviteCode!!.trim { it <= ' ' }.isNotEmpty() else false
     }

@@ -148,7 +148,7 @@ fun loadLocalHtml(webView: WebView, html: String?) {
         // the history URL.
         webView.loadDataWithBaseURL(
             null,
-            CoopersUtils.getFormattedNewsContentText(contentWidth, CoopersUtils.getFormattedNewsContentText(contentWidth, it)),
+            CoopersUtils.getFormattedNewsContentText(contentWidth, it),
             "text/html",
             "utf-8",
             ""

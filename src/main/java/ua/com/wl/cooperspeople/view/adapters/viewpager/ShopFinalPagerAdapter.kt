@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopDetailedEntity
 import ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopRubricsEntity
+import ua.com.wl.cooperspeople.utils.BottomNavigationIds
+
 import ua.com.wl.cooperspeople.view.fragments.NewsFragment
 import ua.com.wl.cooperspeople.view.fragments.ShopBasketFragment
 import ua.com.wl.cooperspeople.view.fragments.ShopBookingFragment
@@ -33,9 +35,9 @@ class ShopFinalPagerAdapter(fm: FragmentManager, val menu: Menu, val shopId: Str
         R.id.bottom_menu_offers -> ShopOffersFragment.newInstance(shopId, shopRubricsEntity, shopDetailedEntity?.allowPreOrders
                 ?: false)
         R.id.bottom_menu_favourite -> ShopFavouriteFragment.newInstance()
-        R.id.bottom_menu_news -> NewsFragment.newInstance(shopId)
-        R.id.bottom_menu_booking -> ShopBookingFragment.newInstance()
-        R.id.bottom_menu_basket -> ShopBasketFragment.newInstance()
+        BottomNavigationIds.idNews -> NewsFragment.newInstance(shopId)
+        BottomNavigationIds.idBooking -> ShopBookingFragment.newInstance()
+        BottomNavigationIds.idBasket -> ShopBasketFragment.newInstance()
         else -> ShopInfoFragment.newInstance(shopDetailedEntity)
     }
 
