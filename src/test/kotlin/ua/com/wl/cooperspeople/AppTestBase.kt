@@ -26,7 +26,7 @@ abstract class AppTestBase {
 
     @Before
     fun startServer() {
-        server = StubServer.start(0)
+        server = StubServer.start(Integer.getInteger("stubserver.port", 0))
         System.setProperty("cooperspeople.api.url", server.baseUrl())
     }
 
