@@ -13,18 +13,17 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
+import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +40,6 @@ import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.activities.PrivacyPolicyActivity
-import ua.com.wl.cooperspeople.view.fragments.AuthPhoneFragment
 import ua.com.wl.stubserver.StubServer
 
 class AuthTest : AppTestBase() {
@@ -111,7 +109,7 @@ class AuthTest : AppTestBase() {
 
         val resend = auth.findViewById<TextView>(R.id.resendPasswordSignInButton)
         assertEquals(auth.getString(R.string.repeat_send_code_template, number, 29), resend.text.toString())
-        ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertEquals(auth.getString(R.string.repeat_send_code, number), resend.text.toString())
         clickLink(resend)
         confirmMessage(auth.getString(R.string.msg_send_message))
@@ -158,12 +156,11 @@ class AuthTest : AppTestBase() {
             assertTrue(texts(list).containsAll(policyTexts.take(2)))
             val sticky = list.getItemDecorationAt(0) as StickyRecyclerHeadersDecoration
             assertEquals(headers.take(2), (0..1).map { (sticky.getHeaderView(list, it) as TextView).text.toString() })
+            val toolbar = policy.findViewById<Toolbar>(R.id.toolbarRecovery)
             if (accept) {
-                val toolbar = policy.findViewById<Toolbar>(R.id.toolbarRecovery)
                 waitUntil { toolbar.menu.findItem(R.id.action_check) != null }
                 toolbar.menu.performIdentifierAction(R.id.action_check, 0)
             } else {
-                val toolbar = policy.findViewById<Toolbar>(R.id.toolbarRecovery)
                 (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
                         .first { it is ImageButton && it.drawable == toolbar.navigationIcon }.performClick()
             }
@@ -192,5 +189,56 @@ class AuthTest : AppTestBase() {
         profile.setRequestProperty("Authorization", "Token $token")
         val body = profile.inputStream.reader().readText()
         assertTrue(body, body.contains("\"name\":\"Lviv\""))
+    }
+
+    @Test
+    fun backFromCodeScreenReturnsToPhoneScreenThenCloses() {
+        val auth = openAuth()
+        val phoneFragment = auth.supportFragmentManager.findFragmentByTag("AuthPhoneFragment")!!
+        for (round in 1..2) {
+            enterPhone(auth, if (round == 1) "501234567" else "")
+            confirmMessage(auth.getString(R.string.msg_send_message))
+            waitUntil { shownView(auth, R.id.authButton) != null }
+            assertFalse(phoneFragment.requireView().isShown)
+            auth.onBackPressed()
+            waitUntil { auth.findViewById<View>(R.id.authButton) == null }
+            assertTrue(phoneFragment.requireView().isShown)
+            assertEquals("+38(050)123-45-67", auth.findViewById<EditText>(R.id.phoneNumberEditText).text.toString())
+        }
+        assertFalse(auth.isFinishing)
+        auth.onBackPressed()
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun citiesErrorLeavesTheCityButtonToReload() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val auth = openAuth()
+            enterPhone(auth, "631112233")
+            io.triggerActions()
+            waitUntil { shownView(auth, R.id.cityButton) != null }
+            val cityButton = auth.findViewById<MaterialButton>(R.id.cityButton)
+            // The server goes away before the code and the cities are fetched.
+            val port = server.port()
+            server.stop()
+            io.triggerActions()
+            confirmMessage(auth.getString(R.string.request_error))
+            waitUntil { cityButton.text == auth.getString(R.string.request_error) }
+            for (up in listOf(false, true)) {
+                if (up) server = StubServer.start(port)
+                assertTrue("server up: $up", cityButton.isEnabled)
+                cityButton.performClick()
+                waitUntil { cityButton.text == auth.getString(R.string.loading) && !cityButton.isEnabled }
+                io.triggerActions()
+                waitUntil { cityButton.text == auth.getString(if (up) R.string.select_city else R.string.request_error) }
+            }
+            assertTrue(cityButton.isEnabled)
+            cityButton.performClick()
+            waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.items?.size == 3 }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -118,6 +118,7 @@ class AuthSignUpFragment : BaseFragment() {
 
     fun showCitiesError() {
         requireView().findViewById<MaterialButton>(R.id.cityButton).text = getString(R.string.request_error)
+        requireView().findViewById<MaterialButton>(R.id.cityButton).isEnabled = true
     }
 
     private fun setupCitiesDialog() {
