@@ -262,6 +262,17 @@ final class StubStore {
         return null;
     }
 
+    /** Gives the consumer holding this token a new one, so the old token no longer signs in. */
+    synchronized boolean revokeToken(String token) {
+        for (Consumer c : consumers) {
+            if (c.token.equals(token)) {
+                c.token = newToken();
+                return true;
+            }
+        }
+        return false;
+    }
+
     synchronized String lastCode(String phone) {
         return sms.lastCode(phone);
     }

@@ -1,0 +1,140 @@
+package ua.com.wl.cooperspeople
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+
+import java.util.concurrent.TimeUnit
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+import ua.com.wl.cooperspeople.view.activities.MainActivity
+import ua.com.wl.cooperspeople.view.activities.NewsFinalActivity
+import ua.com.wl.cooperspeople.view.activities.ShopFinalActivity
+import ua.com.wl.cooperspeople.view.fragments.NewsFragment
+
+class NewsTest : AppTestBase() {
+
+    private fun openAllNews(main: MainActivity): RecyclerView {
+        drawerPick(main, R.string.menu_all_news)
+        waitUntil { shown(main) is NewsFragment }
+        val list = shown(main)!!.view!!.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        return list
+    }
+
+    /** Opens a shop from the main page and picks its news tab. */
+    private fun openShopNews(main: MainActivity, row: Int, shopName: String): View {
+        val list = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
+        waitUntil { list.adapter!!.itemCount > row }
+        list.scrollToPosition(row)
+        waitUntil { list.findViewHolderForAdapterPosition(row) != null }
+        val shopRow = list.findViewHolderForAdapterPosition(row)!!.itemView
+        assertTrue(texts(shopRow).contains(shopName))
+        shopRow.findViewById<View>(R.id.shopGeneralItemContainer).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val shop = Robolectric.buildActivity(ShopFinalActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { shop.findViewById<View>(R.id.bottomNavigationViewShop).isShown }
+        tap(shop.findViewById(R.id.bottomNavigationViewShop), shop.getString(R.string.news))
+        waitUntil { frames(shop); shop.supportFragmentManager.fragments.any { it is NewsFragment && it.isResumed && it.view!!.isShown } }
+        val page = shop.supportFragmentManager.fragments.first { it is NewsFragment }.view!!
+        waitUntil { page.findViewById<View>(R.id.newsErrorText).isShown || page.findViewById<RecyclerView>(R.id.newsRecyclerView).adapter!!.itemCount > 0 }
+        return page
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun allNewsLoadsNextPageOnScrollAndPullReloads() = realDrawing {
+        signIn()
+        val main = launchMain()
+        val list = openAllNews(main)
+        assertEquals(5, list.adapter!!.itemCount)
+
+        list.scrollBy(0, 10000)
+        waitUntil { list.adapter!!.itemCount == 8 }
+
+        list.scrollToPosition(0)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        pull(main.findViewById(R.id.newsSwipeRefresh))
+        waitUntil { frames(main); list.adapter!!.itemCount == 5 }
+    }
+
+    @Test
+    fun shopNewsPageShowsOnlyThatShopsNews() {
+        signIn()
+        val page = openShopNews(launchMain(), 2, "Coopers Podil")
+        val list = page.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        assertEquals(1, list.adapter!!.itemCount)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.newsItemContainer).performClick()
+        val shop = page.context as ShopFinalActivity
+        waitUntil { shadowOf(shop).peekNextStartedActivity() != null }
+        assertEquals("4", shadowOf(shop).nextStartedActivity.getStringExtra(NewsFinalActivity.newIdKey))
+    }
+
+    @Test
+    fun emptyFeedShowsNoNewsText() {
+        signIn("stub-token-consumer-2")
+        val page = openShopNews(launchMain(), 1, "Coopers Rynok Square")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_news_error),
+                page.findViewById<TextView>(R.id.newsErrorText).text.toString())
+    }
+
+    @Test
+    fun newsScreenShowsItemAndPaysForViewingOnce() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            signIn()
+            val main = launchMain()
+            openAllNews(main).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.newsItemContainer).performClick()
+            waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals("1", intent.getStringExtra(NewsFinalActivity.newIdKey))
+            val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
+            val root = screen.window.decorView
+            waitUntil { texts(root).contains("Bonuses for reading") }
+            // the short description, the bonus for viewing and the consumer's balance
+            assertTrue(texts(root).containsAll(listOf("Read this news and get 10 bonuses", "10", "150")))
+            val html = shadowOf(find(root) { it is WebView } as WebView).lastLoadDataWithBaseURL.data
+            assertEquals(1, Regex("<html>").findAll(html).count())
+            assertTrue(html.contains("<p>Read this news and get 10 bonuses</p>"))
+            val content = find(root) { it is NestedScrollView }!!
+            waitUntil { (find(content) { it is ImageView } as ImageView).drawable is BitmapDrawable }
+
+            assertEquals(150, serverBalance(server))
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            waitUntil { serverBalance(server) != 150 }
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            waitUntil { true }
+            assertEquals(160, serverBalance(server))
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun unknownNewsShowsRequestErrorWithCode() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsFinalActivity::class.java).putExtra(NewsFinalActivity.newIdKey, "999")
+        val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
+        val error = screen.findViewById<TextView>(R.id.newsFinalErrorText)
+        waitUntil { error.isShown }
+        assertEquals(screen.getString(R.string.request_error) + " 404", error.text.toString())
+    }
+}
