@@ -237,9 +237,9 @@ class MainScreenTest : AppTestBase() {
         }
         val strip = rows[0].findViewById<RecyclerView>(R.id.mainPageNewsRecyclerView)
         assertEquals(5, strip.adapter!!.itemCount)
-        assertTrue(texts(rows[1]).contains("Coopers Khreshchatyk"))
-        assertTrue(texts(rows[2]).contains("Coopers Podil"))
-        assertTrue(texts(rows[3]).contains("Coopers Pechersk"))
+        assertTrue(texts(rows[1]).contains("Cafe Khreshchatyk"))
+        assertTrue(texts(rows[2]).contains("Cafe Podil"))
+        assertTrue(texts(rows[3]).contains("Cafe Pechersk"))
 
         rows[2].findViewById<View>(R.id.shopGeneralItemContainer).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }

@@ -77,7 +77,7 @@ class NewsTest : AppTestBase() {
     @Test
     fun shopNewsPageShowsOnlyThatShopsNews() {
         signIn()
-        val page = openShopNews(launchMain(), 2, "Coopers Podil")
+        val page = openShopNews(launchMain(), 2, "Cafe Podil")
         val list = page.findViewById<RecyclerView>(R.id.newsRecyclerView)
         assertEquals(1, list.adapter!!.itemCount)
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -90,7 +90,7 @@ class NewsTest : AppTestBase() {
     @Test
     fun emptyFeedShowsNoNewsText() {
         signIn("stub-token-consumer-2")
-        val page = openShopNews(launchMain(), 1, "Coopers Rynok Square")
+        val page = openShopNews(launchMain(), 1, "Cafe Rynok Square")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_news_error),
                 page.findViewById<TextView>(R.id.newsErrorText).text.toString())
     }

@@ -116,7 +116,7 @@ class ShopTest : AppTestBase() {
         signIn()
         val shop = openShop("1")
 
-        assertEquals("Coopers Khreshchatyk", shop.findViewById<TextView>(R.id.toolbarTitleShopFinal).text.toString())
+        assertEquals("Cafe Khreshchatyk", shop.findViewById<TextView>(R.id.toolbarTitleShopFinal).text.toString())
         assertEquals(listOf("Info", "Offers", "Favourites", "Basket", "Booking"), menuTitles(shop))
 
         val info = shop.tap(R.id.bottom_menu_info)
@@ -137,8 +137,8 @@ class ShopTest : AppTestBase() {
             view.findViewById<MaterialCardView>(it).performClick()
             started.nextStartedActivity.let { intent -> assertEquals(Intent.ACTION_VIEW, intent.action); intent.dataString }
         }
-        assertEquals(listOf("https://vk.com/coopers.khreshchatyk", "https://www.facebook.com/coopers.khreshchatyk",
-                "https://www.instagram.com/coopers.khreshchatyk"), links)
+        assertEquals(listOf("https://vk.com/cafe.khreshchatyk", "https://www.facebook.com/cafe.khreshchatyk",
+                "https://www.instagram.com/cafe.khreshchatyk"), links)
 
         assertTrue(shop.tap(R.id.bottom_menu_offers) is ShopOffersFragment)
         assertTrue(shop.tap(R.id.bottom_menu_favourite) is ShopFavouriteFragment)
@@ -214,7 +214,7 @@ class ShopTest : AppTestBase() {
                         "Composition", "beetroot, cabbage, beef, garlic", "90.00 UAH")),
                 "110" to (R.color.violet to listOf("Cappuccino", "Cappuccino with 20% exclusive cashback", "250 ml", "Composition",
                         "coffee, milk", "55.00 UAH")),
-                "115" to (R.color.turquoise to listOf("Jazz evening", "Event at Coopers Khreshchatyk, 2nd floor, entry 250.00 UAH",
+                "115" to (R.color.turquoise to listOf("Jazz evening", "Event at Cafe Khreshchatyk, 2nd floor, entry 250.00 UAH",
                         "1 ticket", "250.00 UAH")),
                 "103" to (null to listOf("Varenyky with potato", "10 pcs", "Composition", "flour, potato, onion", "95.00 UAH")))
         for ((id, shown) in expected) {
