@@ -12,6 +12,7 @@ import io.fabric.sdk.android.Fabric
 import ua.com.wl.cooperspeople.di.components.ApplicationComponent
 import ua.com.wl.cooperspeople.di.components.DaggerApplicationComponent
 import ua.com.wl.cooperspeople.di.modules.ApplicationModule
+import ua.com.wl.cooperspeople.utils.LocaleUtil
 
 /**
  * The component is built in onCreate; reading applicationComponent earlier throws, because it is a
@@ -29,6 +30,7 @@ class CoopersApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        LocaleUtil.persistDefaultLanguage(this)
         Fabric.with(this, Crashlytics())
         iniAppComponent()
     }

@@ -79,13 +79,15 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
     }
 
     /**
-     * A missing value or the system choice resolves to LocaleUtil.defaultLanguage; the result is
-     * always Ukrainian, Russian or English.
+     * A missing value resolves to LocaleUtil.defaultLanguage and the system choice to the stored
+     * default language; the result is always Ukrainian, Russian or English.
      */
     fun getLanguage(): String {
         var language = sharedPreferences.getString(PREFERENCED_LANGUAGE, null)
-        if (language == null || LocaleUtil.LANGUAGE_SYSTEM == language) {
+        if (language == null) {
             language = LocaleUtil.defaultLanguage
+        } else if (LocaleUtil.LANGUAGE_SYSTEM == language) {
+            language = getDefaultLanguage()
         }
         // Unsupported languages fall back to English
         if (LocaleUtil.LANGUAGE_UKRAINIAN != language && LocaleUtil.LANGUAGE_RUSSIAN != language
