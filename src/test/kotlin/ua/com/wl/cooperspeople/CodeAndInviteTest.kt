@@ -1,0 +1,262 @@
+package ua.com.wl.cooperspeople
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.navigation.NavigationView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+
+import java.io.PrintStream
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+import me.dm7.barcodescanner.zbar.ZBarScannerView
+import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
+import ua.com.wl.cooperspeople.view.activities.MainActivity
+import ua.com.wl.cooperspeople.view.activities.ScannerActivity
+import ua.com.wl.cooperspeople.view.fragments.InviteFriendsFragment
+import ua.com.wl.cooperspeople.view.fragments.ProfileFragment
+import ua.com.wl.cooperspeople.view.fragments.UniqueCodeFragment
+
+/** Helpers shared by the code/invite and profile tests. */
+abstract class MainScreenTest : AppTestBase() {
+
+    /** "[stub-server] METHOD path -> status" lines of the requests served during the test. */
+    val requests = CopyOnWriteArrayList<String>()
+    private val out: PrintStream = System.out
+
+    @Before
+    fun logRequests() {
+        server.verbose(true)
+        System.setOut(object : PrintStream(out, true) {
+            override fun println(x: String?) {
+                if (x != null && x.startsWith("[stub-server] ")) requests.add(x.removePrefix("[stub-server] "))
+                super.println(x)
+            }
+        })
+    }
+
+    @After
+    fun restoreOut() = System.setOut(out)
+
+    fun served(prefix: String) = requests.filter { it.startsWith(prefix) }
+
+    /**
+     * Like waitUntil, but also moves the looper clock on and draws [activity]'s window each frame
+     * (Robolectric does not draw), so the drawer's slide animation runs to its end.
+     */
+    fun settle(activity: Activity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(5)
+        }
+    }
+
+    fun startMain(): MainActivity {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<TextView>(R.id.mainBonusesCountTxt).text.toString() == "150" }
+        return main
+    }
+
+    /** Opens the drawer with the toolbar's menu icon and taps the item. */
+    inline fun <reified F : Fragment> openFromDrawer(main: MainActivity, itemId: Int): F {
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayoutMain)
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbarBarMain)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        settle(main) { drawer.isDrawerOpen(GravityCompat.START) }
+        main.findViewById<NavigationView>(R.id.navigationViewMain).menu.performIdentifierAction(itemId, 0)
+        settle(main) { shown(main) is F }
+        return shown(main) as F
+    }
+
+    fun shown(main: MainActivity): Fragment? =
+        main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    fun materialDialog(): MaterialDialog {
+        waitUntil { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
+
+    fun MaterialDialog.press(action: DialogAction) {
+        getActionButton(action).performClick()
+        waitUntil { true }
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable parent) under [root]. */
+    fun clickText(root: View, text: String) {
+        var view: View = find(root) { it is TextView && it.text.toString() == text }!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        waitUntil { true }
+    }
+
+    fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), test) }.firstOrNull()
+        else -> null
+    }
+
+    fun cachedProfile() = SharedPreferencesManager(RuntimeEnvironment.getApplication()).getProfile()
+
+    /** Reads the QR code drawn in [bitmap]. */
+    fun decodeQr(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+}
+
+class CodeAndInviteTest : MainScreenTest() {
+
+    private fun openCode(): Pair<MainActivity, UniqueCodeFragment> {
+        val main = startMain()
+        val code = openFromDrawer<UniqueCodeFragment>(main, R.id.slide_menu_make_purchase)
+        waitUntil { code.binding.qrCode.text.toString() == "2900000000017" }
+        return main to code
+    }
+
+    private fun openInviteDialog(main: MainActivity, item: Int): EditText {
+        main.findViewById<View>(item).performClick()
+        return materialDialog().customView!!.findViewById(R.id.invite_code_text)
+    }
+
+    @Test
+    fun personalCodeShowsAsTextAndQr() {
+        val (main, code) = openCode()
+        waitUntil { code.binding.profileLayoutProgress.visibility == View.GONE }
+        val qr = (code.binding.qrCodeImage.drawable as BitmapDrawable).bitmap
+        assertEquals("2900000000017", decodeQr(qr))
+
+        // The profile's code icon opens the same screen on top of the profile.
+        openFromDrawer<ProfileFragment>(main, R.id.slide_menu_profile)
+        main.findViewById<View>(R.id.profileUniqueCodeImg).performClick()
+        waitUntil { (shown(main) as? UniqueCodeFragment)?.binding?.qrCode?.text.toString() == "2900000000017" }
+    }
+
+    @Test
+    fun typedInviteCodeMarksConsumerInvited() {
+        val (main, code) = openCode()
+        val field = openInviteDialog(main, R.id.uniqueGetInviteLayout)
+        field.setText("OLHA7777")
+        materialDialog().press(DialogAction.POSITIVE)
+
+        waitUntil { main.findViewById<TextView>(R.id.mainBonusesCountTxt).text.toString() == "170" }
+        assertEquals("OLHA7777", cachedProfile()!!.inviteCode)
+        assertEquals(170, cachedProfile()!!.balance)
+        assertTrue(texts(code.binding.root).contains("The inviter's code is entered"))
+
+        // Once invited, the item opens no dialog.
+        val before = ShadowDialog.getLatestDialog()
+        code.binding.uniqueGetInviteLayout.performClick()
+        waitUntil { true }
+        assertSame(before, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun scannedInviteCodeFillsTheDialog() {
+        val main = startMain()
+        openFromDrawer<ProfileFragment>(main, R.id.slide_menu_profile)
+        waitUntil { cachedProfile() != null && main.findViewById<View>(R.id.profileGetInviteLayout).hasOnClickListeners() }
+        val field = openInviteDialog(main, R.id.profileGetInviteLayout)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        materialDialog().customView!!.findViewById<View>(R.id.scan_code_btn).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(ScannerActivity::class.java.name, request.component!!.className)
+
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, request).setup().get()
+        val camera = scanner.findViewById<ZBarScannerView>(R.id.qr_code_scanner)
+        camera.scan("MISREAD")
+        camera.scan("OLHA7777")
+        assertEquals(View.VISIBLE, scanner.findViewById<View>(R.id.complete_layout).visibility)
+        assertEquals("OLHA7777", scanner.findViewById<TextView>(R.id.qr_code_text).text.toString())
+        scanner.findViewById<View>(R.id.complete_btn).performClick()
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+
+        shadowOf(main).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        assertEquals("OLHA7777", field.text.toString())
+        materialDialog().press(DialogAction.POSITIVE)
+        waitUntil { cachedProfile()!!.inviteCode == "OLHA7777" }
+        waitUntil { main.findViewById<TextView>(R.id.mainBonusesCountTxt).text.toString() == "170" }
+        assertTrue(texts(shown(main)!!.requireView()).contains("The inviter's code is entered"))
+    }
+
+    @Test
+    fun emptyOrUnknownInviteCodeIsRefused() {
+        val (main, _) = openCode()
+        val field = openInviteDialog(main, R.id.uniqueGetInviteLayout)
+        val dialog = materialDialog()
+        // The save button stays usable with an empty field; the dialog comes back without a request.
+        dialog.press(DialogAction.POSITIVE)
+        assertTrue(dialog.isShowing)
+
+        field.setText("NOSUCHCODE")
+        dialog.press(DialogAction.POSITIVE)
+        waitUntil { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("This code is not valid.", (ShadowDialog.getLatestDialog() as MaterialDialog).contentView!!.text.toString())
+        // The server logs a request just after answering it.
+        waitUntil { served("PATCH") == listOf("PATCH /api/v1/consumer/refsys-leader-code/ -> 400") }
+        assertEquals(null, cachedProfile()!!.inviteCode)
+    }
+
+    @Test
+    fun inviteFriendsSharesCodeAndShowsQr() {
+        val (main, code) = openCode()
+        code.binding.uniqueInviteFriendLayout.performClick()
+        waitUntil { shown(main) is InviteFriendsFragment }
+        val invite = shown(main) as InviteFriendsFragment
+        assertEquals("IVAN2024", invite.binding.referralCodeText.text.toString())
+
+        invite.binding.shareCodeBtn.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("text/plain", share.type)
+        assertEquals("Join me in Coopers People! My invitation code: IVAN2024", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        invite.binding.showQrBtn.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val image = find(dialog.window!!.decorView) { it is ImageView && it.drawable is BitmapDrawable } as ImageView
+        assertEquals("IVAN2024", decodeQr((image.drawable as BitmapDrawable).bitmap))
+    }
+}
