@@ -50,7 +50,7 @@ import ua.com.wl.cooperspeople.view.fragments.ProfileFragment
 import ua.com.wl.cooperspeople.view.fragments.UniqueCodeFragment
 
 /** Helpers shared by the code/invite and profile tests. */
-abstract class MainScreenTest : AppTestBase() {
+abstract class CodeAndProfileTestBase : AppTestBase() {
 
     /** "[stub-server] METHOD path -> status" lines of the requests served during the test. */
     val requests = CopyOnWriteArrayList<String>()
@@ -143,7 +143,7 @@ abstract class MainScreenTest : AppTestBase() {
     }
 }
 
-class CodeAndInviteTest : MainScreenTest() {
+class CodeAndInviteTest : CodeAndProfileTestBase() {
 
     private fun openCode(): Pair<MainActivity, UniqueCodeFragment> {
         val main = startMain()
@@ -251,7 +251,7 @@ class CodeAndInviteTest : MainScreenTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/plain", share.type)
-        assertEquals("Join me in Coopers People! My invitation code: IVAN2024", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Join me in Loyalty Club! My invitation code: IVAN2024", share.getStringExtra(Intent.EXTRA_TEXT))
 
         invite.binding.showQrBtn.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -25,7 +25,7 @@ import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.fragments.ProfileFragment
 
-class ProfileTest : MainScreenTest() {
+class ProfileTest : CodeAndProfileTestBase() {
 
     private val locale: Locale = Locale.getDefault()
 
