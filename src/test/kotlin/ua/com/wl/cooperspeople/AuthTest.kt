@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -21,8 +20,6 @@ import com.marshalchen.ultimaterecyclerview.stickyheadersrecyclerview.StickyRecy
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
@@ -31,20 +28,16 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.activities.PrivacyPolicyActivity
 import ua.com.wl.stubserver.StubServer
 
 class AuthTest : AppTestBase() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openAuth(): AuthActivity {
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -68,7 +61,7 @@ class AuthTest : AppTestBase() {
     /** Waits for a message dialog with [text] and presses its OK button. */
     private fun confirmMessage(text: String) {
         waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it.isShowing && it.contentView?.text.toString() == text } == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        materialDialog().press(DialogAction.POSITIVE)
         waitUntil { !ShadowDialog.getLatestDialog().isShowing }
     }
 
@@ -79,7 +72,14 @@ class AuthTest : AppTestBase() {
 
     private fun wrong(code: String) = ((code.toInt() + 1) % 1000000).toString().padStart(6, '0')
 
-    private fun storedToken() = SharedPreferencesManager(app).getAccessToken()
+    private fun storedToken() = prefs().getAccessToken()
+
+    /** Types [code] into [field] and presses [button] once it is enabled. */
+    private fun submitCode(field: EditText, button: MaterialButton, code: String) {
+        field.setText(code)
+        waitUntil { button.isEnabled }
+        button.performClick()
+    }
 
     private fun expectMain(auth: AuthActivity) {
         waitUntil { auth.isFinishing }
@@ -100,9 +100,7 @@ class AuthTest : AppTestBase() {
         val code = server.lastCode(number)
         val codeField = auth.findViewById<EditText>(R.id.passwordEditText)
         val button = auth.findViewById<MaterialButton>(R.id.authButton)
-        codeField.setText(wrong(code))
-        waitUntil { button.isEnabled }
-        button.performClick()
+        submitCode(codeField, button, wrong(code))
         confirmMessage(auth.getString(R.string.msg_wrong_password))
         assertFalse(auth.isFinishing)
         assertEquals(null, storedToken())
@@ -115,9 +113,7 @@ class AuthTest : AppTestBase() {
         confirmMessage(auth.getString(R.string.msg_send_message))
         val newCode = server.lastCode(number)
 
-        codeField.setText(newCode)
-        waitUntil { button.isEnabled }
-        button.performClick()
+        submitCode(codeField, button, newCode)
         expectMain(auth)
         assertEquals("stub-token-consumer-1", storedToken())
     }
@@ -133,13 +129,12 @@ class AuthTest : AppTestBase() {
         assertFalse(auth.supportFragmentManager.findFragmentByTag("AuthPhoneFragment")!!.requireView().isShown)
 
         cityButton.performClick()
-        waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        val cities = ShadowDialog.getLatestDialog() as MaterialDialog
+        val cities = materialDialog()
         assertEquals(listOf("Kyiv", "Lviv", "Odesa"), cities.items!!.map { it.toString() })
         val lviv = (0 until cities.recyclerView.childCount).map { cities.recyclerView.getChildAt(it) }
                 .first { texts(it).contains("Lviv") }
         lviv.performClick()
-        cities.getActionButton(DialogAction.POSITIVE).performClick()
+        cities.press(DialogAction.POSITIVE)
         waitUntil { cityButton.text == "Lviv" }
 
         // The terms: the close icon leaves the box unticked, the check action ticks it.
@@ -161,8 +156,7 @@ class AuthTest : AppTestBase() {
                 waitUntil { toolbar.menu.findItem(R.id.action_check) != null }
                 toolbar.menu.performIdentifierAction(R.id.action_check, 0)
             } else {
-                (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
-                        .first { it is ImageButton && it.drawable == toolbar.navigationIcon }.performClick()
+                navButton(toolbar).performClick()
             }
             assertTrue(policy.isFinishing)
             assertEquals(expected, shadowOf(policy).resultCode)
@@ -173,21 +167,15 @@ class AuthTest : AppTestBase() {
         val code = server.lastCode(number)
         val codeField = auth.findViewById<EditText>(R.id.signUpSmsCodeEditText)
         val button = auth.findViewById<MaterialButton>(R.id.signUpButton)
-        codeField.setText(wrong(code))
-        waitUntil { button.isEnabled }
-        button.performClick()
+        submitCode(codeField, button, wrong(code))
         confirmMessage(auth.getString(R.string.msg_wrong_password))
         assertFalse(auth.isFinishing)
 
-        codeField.setText(code)
-        waitUntil { button.isEnabled }
-        button.performClick()
+        submitCode(codeField, button, code)
         expectMain(auth)
         val token = storedToken()!!
         assertNotEquals("stub-token-consumer-1", token)
-        val profile = URL(server.baseUrl() + "api/v1/consumer/profile/").openConnection() as HttpURLConnection
-        profile.setRequestProperty("Authorization", "Token $token")
-        val body = profile.inputStream.reader().readText()
+        val body = serverProfile(token)
         assertTrue(body, body.contains("\"name\":\"Lviv\""))
     }
 

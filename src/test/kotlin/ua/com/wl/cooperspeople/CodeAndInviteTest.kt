@@ -4,30 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 
 import java.io.PrintStream
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 import org.junit.After
@@ -37,12 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 import me.dm7.barcodescanner.zbar.ZBarScannerView
-import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.activities.ScannerActivity
 import ua.com.wl.cooperspeople.view.fragments.InviteFriendsFragment
@@ -72,67 +60,7 @@ abstract class CodeAndProfileTestBase : AppTestBase() {
 
     fun served(prefix: String) = requests.filter { it.startsWith(prefix) }
 
-    /**
-     * Like waitUntil, but also moves the looper clock on and draws [activity]'s window each frame
-     * (Robolectric does not draw), so the drawer's slide animation runs to its end.
-     */
-    fun settle(activity: Activity, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(5)
-        }
-    }
-
-    fun startMain(): MainActivity {
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.findViewById<TextView>(R.id.mainBonusesCountTxt).text.toString() == "150" }
-        return main
-    }
-
-    /** Opens the drawer with the toolbar's menu icon and taps the item. */
-    inline fun <reified F : Fragment> openFromDrawer(main: MainActivity, itemId: Int): F {
-        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayoutMain)
-        val toolbar = main.findViewById<Toolbar>(R.id.toolbarBarMain)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        settle(main) { drawer.isDrawerOpen(GravityCompat.START) }
-        main.findViewById<NavigationView>(R.id.navigationViewMain).menu.performIdentifierAction(itemId, 0)
-        settle(main) { shown(main) is F }
-        return shown(main) as F
-    }
-
-    fun shown(main: MainActivity): Fragment? =
-        main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
-
-    fun materialDialog(): MaterialDialog {
-        waitUntil { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
-        return ShadowDialog.getLatestDialog() as MaterialDialog
-    }
-
-    fun MaterialDialog.press(action: DialogAction) {
-        getActionButton(action).performClick()
-        waitUntil { true }
-    }
-
-    /** Taps the view showing [text] (or its nearest clickable parent) under [root]. */
-    fun clickText(root: View, text: String) {
-        var view: View = find(root) { it is TextView && it.text.toString() == text }!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        waitUntil { true }
-    }
-
-    fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), test) }.firstOrNull()
-        else -> null
-    }
-
-    fun cachedProfile() = SharedPreferencesManager(RuntimeEnvironment.getApplication()).getProfile()
+    fun cachedProfile() = prefs().getProfile()
 
     /** Reads the QR code drawn in [bitmap]. */
     fun decodeQr(bitmap: Bitmap): String {
@@ -146,8 +74,9 @@ abstract class CodeAndProfileTestBase : AppTestBase() {
 class CodeAndInviteTest : CodeAndProfileTestBase() {
 
     private fun openCode(): Pair<MainActivity, UniqueCodeFragment> {
-        val main = startMain()
-        val code = openFromDrawer<UniqueCodeFragment>(main, R.id.slide_menu_make_purchase)
+        signIn()
+        val main = launchMain()
+        val code = openFromDrawer<UniqueCodeFragment>(main, R.string.menu_make_purchase)
         waitUntil { code.binding.qrCode.text.toString() == "2900000000017" }
         return main to code
     }
@@ -165,7 +94,7 @@ class CodeAndInviteTest : CodeAndProfileTestBase() {
         assertEquals("2900000000017", decodeQr(qr))
 
         // The profile's code icon opens the same screen on top of the profile.
-        openFromDrawer<ProfileFragment>(main, R.id.slide_menu_profile)
+        openFromDrawer<ProfileFragment>(main, R.string.profile)
         main.findViewById<View>(R.id.profileUniqueCodeImg).performClick()
         waitUntil { (shown(main) as? UniqueCodeFragment)?.binding?.qrCode?.text.toString() == "2900000000017" }
     }
@@ -191,12 +120,13 @@ class CodeAndInviteTest : CodeAndProfileTestBase() {
 
     @Test
     fun scannedInviteCodeFillsTheDialog() {
-        val main = startMain()
-        openFromDrawer<ProfileFragment>(main, R.id.slide_menu_profile)
+        signIn()
+        val main = launchMain()
+        openFromDrawer<ProfileFragment>(main, R.string.profile)
         waitUntil { cachedProfile() != null && main.findViewById<View>(R.id.profileGetInviteLayout).hasOnClickListeners() }
         val field = openInviteDialog(main, R.id.profileGetInviteLayout)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         materialDialog().customView!!.findViewById<View>(R.id.scan_code_btn).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult.intent

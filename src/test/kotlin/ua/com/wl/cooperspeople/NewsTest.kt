@@ -10,16 +10,12 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
-
 import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,9 +27,7 @@ import ua.com.wl.cooperspeople.view.fragments.NewsFragment
 class NewsTest : AppTestBase() {
 
     private fun openAllNews(main: MainActivity): RecyclerView {
-        drawerPick(main, R.string.menu_all_news)
-        waitUntil { shown(main) is NewsFragment }
-        val list = shown(main)!!.view!!.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        val list = openFromDrawer<NewsFragment>(main, R.string.menu_all_news).view!!.findViewById<RecyclerView>(R.id.newsRecyclerView)
         waitUntil { list.adapter!!.itemCount > 0 }
         return list
     }
@@ -42,16 +36,13 @@ class NewsTest : AppTestBase() {
     private fun openShopNews(main: MainActivity, row: Int, shopName: String): View {
         val list = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
         waitUntil { list.adapter!!.itemCount > row }
-        list.scrollToPosition(row)
-        waitUntil { list.findViewHolderForAdapterPosition(row) != null }
-        val shopRow = list.findViewHolderForAdapterPosition(row)!!.itemView
+        val shopRow = rowAt(list, row)
         assertTrue(texts(shopRow).contains(shopName))
         shopRow.findViewById<View>(R.id.shopGeneralItemContainer).performClick()
-        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val shop = Robolectric.buildActivity(ShopFinalActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val shop = Robolectric.buildActivity(ShopFinalActivity::class.java, awaitStartedActivity(main)).setup().get()
         waitUntil { shop.findViewById<View>(R.id.bottomNavigationViewShop).isShown }
-        tap(shop.findViewById(R.id.bottomNavigationViewShop), shop.getString(R.string.news))
-        waitUntil { frames(shop); shop.supportFragmentManager.fragments.any { it is NewsFragment && it.isResumed && it.view!!.isShown } }
+        clickText(shop.findViewById(R.id.bottomNavigationViewShop), shop.getString(R.string.news))
+        settle(shop) { shop.supportFragmentManager.fragments.any { it is NewsFragment && it.isResumed && it.view!!.isShown } }
         val page = shop.supportFragmentManager.fragments.first { it is NewsFragment }.view!!
         waitUntil { page.findViewById<View>(R.id.newsErrorText).isShown || page.findViewById<RecyclerView>(R.id.newsRecyclerView).adapter!!.itemCount > 0 }
         return page
@@ -68,10 +59,9 @@ class NewsTest : AppTestBase() {
         list.scrollBy(0, 10000)
         waitUntil { list.adapter!!.itemCount == 8 }
 
-        list.scrollToPosition(0)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        rowAt(list, 0)
         pull(main.findViewById(R.id.newsSwipeRefresh))
-        waitUntil { frames(main); list.adapter!!.itemCount == 5 }
+        settle(main) { list.adapter!!.itemCount == 5 }
     }
 
     @Test
@@ -83,55 +73,47 @@ class NewsTest : AppTestBase() {
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.newsItemContainer).performClick()
         val shop = page.context as ShopFinalActivity
-        waitUntil { shadowOf(shop).peekNextStartedActivity() != null }
-        assertEquals("4", shadowOf(shop).nextStartedActivity.getStringExtra(NewsFinalActivity.newIdKey))
+        assertEquals("4", awaitStartedActivity(shop).getStringExtra(NewsFinalActivity.newIdKey))
     }
 
     @Test
     fun emptyFeedShowsNoNewsText() {
         signIn("stub-token-consumer-2")
         val page = openShopNews(launchMain(), 1, "Cafe Rynok Square")
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_news_error),
+        assertEquals(app.getString(R.string.no_news_error),
                 page.findViewById<TextView>(R.id.newsErrorText).text.toString())
     }
 
     @Test
-    fun newsScreenShowsItemAndPaysForViewingOnce() {
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        try {
-            signIn()
-            val main = launchMain()
-            openAllNews(main).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.newsItemContainer).performClick()
-            waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-            val intent = shadowOf(main).nextStartedActivity
-            assertEquals("1", intent.getStringExtra(NewsFinalActivity.newIdKey))
-            val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
-            val root = screen.window.decorView
-            waitUntil { texts(root).contains("Bonuses for reading") }
-            // the short description, the bonus for viewing and the consumer's balance
-            assertTrue(texts(root).containsAll(listOf("Read this news and get 10 bonuses", "10", "150")))
-            val html = shadowOf(find(root) { it is WebView } as WebView).lastLoadDataWithBaseURL.data
-            assertEquals(1, Regex("<html>").findAll(html).count())
-            assertTrue(html.contains("<p>Read this news and get 10 bonuses</p>"))
-            val content = find(root) { it is NestedScrollView }!!
-            waitUntil { (find(content) { it is ImageView } as ImageView).drawable is BitmapDrawable }
+    fun newsScreenShowsItemAndPaysForViewingOnce() = withComputationClock { clock ->
+        signIn()
+        val main = launchMain()
+        openAllNews(main).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.newsItemContainer).performClick()
+        val intent = awaitStartedActivity(main)
+        assertEquals("1", intent.getStringExtra(NewsFinalActivity.newIdKey))
+        val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        waitUntil { texts(root).contains("Bonuses for reading") }
+        // the short description, the bonus for viewing and the consumer's balance
+        assertTrue(texts(root).containsAll(listOf("Read this news and get 10 bonuses", "10", "150")))
+        val html = shadowOf(find(root) { it is WebView } as WebView).lastLoadDataWithBaseURL.data
+        assertEquals(1, Regex("<html>").findAll(html).count())
+        assertTrue(html.contains("<p>Read this news and get 10 bonuses</p>"))
+        val content = find(root) { it is NestedScrollView }!!
+        waitUntil { (find(content) { it is ImageView } as ImageView).drawable is BitmapDrawable }
 
-            assertEquals(150, serverBalance(server))
-            clock.advanceTimeBy(1, TimeUnit.SECONDS)
-            waitUntil { serverBalance(server) != 150 }
-            clock.advanceTimeBy(5, TimeUnit.SECONDS)
-            waitUntil { true }
-            assertEquals(160, serverBalance(server))
-        } finally {
-            RxJavaPlugins.reset()
-        }
+        assertEquals(150, serverBalance())
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitUntil { serverBalance() != 150 }
+        clock.advanceTimeBy(5, TimeUnit.SECONDS)
+        waitUntil { true }
+        assertEquals(160, serverBalance())
     }
 
     @Test
     fun unknownNewsShowsRequestErrorWithCode() {
         signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewsFinalActivity::class.java).putExtra(NewsFinalActivity.newIdKey, "999")
+        val intent = Intent(app, NewsFinalActivity::class.java).putExtra(NewsFinalActivity.newIdKey, "999")
         val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
         val error = screen.findViewById<TextView>(R.id.newsFinalErrorText)
         waitUntil { error.isShown }

@@ -16,11 +16,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.fragments.ProfileFragment
@@ -33,13 +31,12 @@ class ProfileTest : CodeAndProfileTestBase() {
     fun restoreLocale() = Locale.setDefault(locale)
 
     private fun openProfile(): Pair<MainActivity, View> {
-        val main = startMain()
-        val view = openFromDrawer<ProfileFragment>(main, R.id.slide_menu_profile).requireView()
+        signIn()
+        val main = launchMain()
+        val view = openFromDrawer<ProfileFragment>(main, R.string.profile).requireView()
         waitUntil { texts(view).contains("Kyiv") && view.findViewById<View>(R.id.profileCityLayout).hasOnClickListeners() }
         return main to view
     }
-
-    private fun prefs() = SharedPreferencesManager(RuntimeEnvironment.getApplication())
 
     /** Opens a text-input dialog with [button], types [text] and saves. */
     private fun enter(profile: View, button: Int, text: String) {

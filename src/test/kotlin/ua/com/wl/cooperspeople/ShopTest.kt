@@ -16,17 +16,12 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 
-import java.net.HttpURLConnection
-import java.net.URL
-
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.model.entities.profile.Profile
 import ua.com.wl.cooperspeople.utils.BottomNavigationIds
 import ua.com.wl.cooperspeople.view.activities.OffersFinalActivity
@@ -40,8 +35,6 @@ import ua.com.wl.cooperspeople.view.fragments.ShopInfoFragment
 import ua.com.wl.cooperspeople.view.fragments.ShopOffersFragment
 
 class ShopTest : AppTestBase() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens a shop as MainPageFragment does and waits for its bottom navigation or its error. */
     private fun openShop(id: String): ShopFinalActivity {
@@ -89,17 +82,9 @@ class ShopTest : AppTestBase() {
         return offer
     }
 
-    private fun allViews(view: View): List<View> =
-            listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
     /** Caches the consumer's profile from the server, as the main screen does after sign-in. */
     private fun cacheProfile() {
-        val connection = URL(server.baseUrl() + "api/v1/consumer/profile/").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Token stub-token-consumer-1")
-        val profile = Gson().fromJson(connection.inputStream.reader().readText(), Profile::class.java)
-        SharedPreferencesManager(app).saveProfile(profile)
+        prefs().saveProfile(Gson().fromJson(serverProfile(), Profile::class.java))
     }
 
     /** What a pull-down gesture ends with: the layout's refresh listener is called. */
@@ -188,8 +173,7 @@ class ShopTest : AppTestBase() {
         offerNames(list)
         list.requireView().findViewById<RecyclerView>(R.id.offersRecyclerView).getChildAt(0)
                 .findViewById<View>(R.id.offersItemContainer).performClick()
-        waitUntil { shadowOf(shop).peekNextStartedActivity() != null }
-        val intent = shadowOf(shop).nextStartedActivity
+        val intent = awaitStartedActivity(shop)
         assertEquals(OffersFinalActivity::class.java.name, intent.component!!.className)
         assertEquals("101", intent.getStringExtra(OffersFinalActivity.offerIdKey))
         assertTrue(intent.getBooleanExtra(OffersFinalActivity.allowPreOrdersKey, false))
@@ -202,7 +186,6 @@ class ShopTest : AppTestBase() {
                 "chicken, butter, dill, breadcrumbs", "130.00 UAH", "110.50 UAH"), texts(body))
         assertEquals(app.getColor(R.color.red), views<MaterialCardView>(body).single().cardBackgroundColor.defaultColor)
     }
-
 
     @Test
     fun offerScreenShowsEachPromoTypesTextsAndColour() {
@@ -238,8 +221,7 @@ class ShopTest : AppTestBase() {
         waitUntil { (newsList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, rows(newsList).size)
         newsList.getChildAt(0).findViewById<View>(R.id.newsItemContainer).performClick()
-        waitUntil { shadowOf(shop).peekNextStartedActivity() != null }
-        assertEquals("4", shadowOf(shop).nextStartedActivity.getStringExtra("newIdKey"))
+        assertEquals("4", awaitStartedActivity(shop).getStringExtra("newIdKey"))
 
         val page = shop.tap(R.id.bottom_menu_offers)
         val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
