@@ -204,7 +204,6 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                         val citiesResponse = it.body()
                         citiesResponse?.let{
                             val citiesList = citiesResponse.cities
-
                             citiesList?.let{
                                 cities.postValue(it)
                             }

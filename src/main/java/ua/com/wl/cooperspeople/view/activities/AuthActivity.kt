@@ -140,7 +140,6 @@ class AuthActivity : BaseActivity() {
                 }
             }
             getUserAuthorised().observe(this@AuthActivity) {
-
                 if (it) {
                     // Finishing this activity means back from MainActivity does not return to
                     // authentication.
@@ -167,7 +166,6 @@ class AuthActivity : BaseActivity() {
         // activity. Otherwise the default handling runs.
         if (currentFragment != null && currentFragment?.getFragmentName().equals(
                         getDefaultFragment()?.getFragmentName())) {
-
             finish()
         } else {
             super.onBackPressed()

@@ -155,7 +155,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // The hidden fragment is the one now in the container. If there is none, nothing is
         // hidden.
         addFragment(supportFragmentManager.findFragmentById(fragmentContainerId) as BaseFragment?, fragment)
-
     }
 
     fun addFragment(fragmentToHide: BaseFragment, fragment: BaseFragment, clearBackStack: Boolean) {

@@ -226,7 +226,6 @@ class MainActivity : BaseActivity() {
     private fun logout() {
         GlideApp.get(applicationContext).clearMemory()
         sharedPreferencesManager.setAccessToken(null)
-
         sharedPreferencesManager.saveProfile(null)
         val intent = Intent(this, AuthActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses an existing AuthActivity in the task instead of

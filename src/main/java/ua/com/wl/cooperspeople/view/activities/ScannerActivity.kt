@@ -64,7 +64,6 @@ class ScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         }
         // The scanner stops after each result; resuming lets a later scan replace the text.
         mView.qrCodeScanner.resumeCameraPreview(this)
-
     }
 
     private fun onCompleteClick() {

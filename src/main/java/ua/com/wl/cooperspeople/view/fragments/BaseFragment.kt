@@ -87,7 +87,6 @@ abstract class BaseFragment: Fragment() {
         (activity as BaseActivity).addAsDefaultFragment(fragment)
     }
 
-
     /**
      * Throws when fragmentToHide is null while attached. It does nothing when detached.
      */

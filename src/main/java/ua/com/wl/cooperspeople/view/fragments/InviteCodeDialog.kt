@@ -39,7 +39,6 @@ class InviteCodeDialog(
                         DialogAction.POSITIVE -> saveCode()
                         DialogAction.NEGATIVE -> dialog.dismiss()
                         else -> {}
-
                     }
                 }.build()
     }

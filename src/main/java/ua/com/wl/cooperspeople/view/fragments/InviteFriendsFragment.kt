@@ -115,5 +115,4 @@ class InviteFriendsFragment : BaseFragment() {
 
     override val actionIcon: Int
         get() = R.drawable.ic_back_black
-
 }

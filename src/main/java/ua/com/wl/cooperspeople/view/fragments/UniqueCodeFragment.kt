@@ -102,7 +102,6 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
         // On top of the back stack the base icon is kept; otherwise a close icon is shown.
         get() = if (isOnTop) super.actionIcon else R.drawable.ic_clear_white_24dp
 
-
     private fun setupViewModelCallbacks() {
         // This observer is tied to the activity's lifecycle, not the fragment's.
         viewModel.inProgress.observe(activity!!, Observer {

@@ -10,7 +10,6 @@ import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopDetailedEntity
 import ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopRubricsEntity
 import ua.com.wl.cooperspeople.utils.BottomNavigationIds
-
 import ua.com.wl.cooperspeople.view.fragments.NewsFragment
 import ua.com.wl.cooperspeople.view.fragments.ShopBasketFragment
 import ua.com.wl.cooperspeople.view.fragments.ShopBookingFragment
