@@ -16,7 +16,6 @@ public class ZBarScannerView extends FrameLayout {
 
     private ResultHandler resultHandler;
     private boolean cameraStarted;
-    private boolean autoFocus;
 
     public ZBarScannerView(Context context) {
         super(context);
@@ -26,8 +25,8 @@ public class ZBarScannerView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** A device setting: there is no lens to focus here. */
     public void setAutoFocus(boolean autoFocus) {
-        this.autoFocus = autoFocus;
     }
 
     public void setResultHandler(ResultHandler resultHandler) {

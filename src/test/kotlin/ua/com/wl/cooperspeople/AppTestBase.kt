@@ -7,9 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 
@@ -172,6 +174,14 @@ abstract class AppTestBase {
         } finally {
             RxJavaPlugins.reset()
         }
+    }
+}
+
+/** Types [digits] into [field] key by key, as a keyboard does. */
+fun typeDigits(field: EditText, digits: String) {
+    for (d in digits) {
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (d - '0')))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (d - '0')))
     }
 }
 

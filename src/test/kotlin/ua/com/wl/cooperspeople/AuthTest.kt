@@ -3,7 +3,6 @@ package ua.com.wl.cooperspeople
 import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -47,11 +46,7 @@ class AuthTest : AppTestBase() {
 
     /** Types the 9 digits after "+38(0" into the phone mask and presses Continue. */
     private fun enterPhone(auth: AuthActivity, digits: String) {
-        val phone = auth.findViewById<EditText>(R.id.phoneNumberEditText)
-        for (d in digits) {
-            phone.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (d - '0')))
-            phone.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (d - '0')))
-        }
+        typeDigits(auth.findViewById(R.id.phoneNumberEditText), digits)
         assertTrue(auth.findViewById<MaterialButton>(R.id.continueButton).performClick())
     }
 

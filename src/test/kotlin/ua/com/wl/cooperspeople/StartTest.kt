@@ -1,7 +1,6 @@
 package ua.com.wl.cooperspeople
 
 import android.content.Intent
-import android.view.KeyEvent
 import android.widget.EditText
 
 import com.google.android.material.button.MaterialButton
@@ -34,10 +33,7 @@ class StartTest : AppTestBase() {
         assertEquals("+38(0__)___-__-__", phone.text.toString())
         assertFalse(button.isEnabled)
 
-        for (digit in "501234567") {
-            phone.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')))
-            phone.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (digit - '0')))
-        }
+        typeDigits(phone, "501234567")
         assertEquals("+38(050)123-45-67", phone.text.toString())
         assertTrue(button.isEnabled)
     }
