@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 import ua.com.wl.cooperspeople.model.entities.profile.Profile
@@ -87,12 +87,6 @@ class ShopTest : AppTestBase() {
         prefs().saveProfile(Gson().fromJson(serverProfile(), Profile::class.java))
     }
 
-    /** What a pull-down gesture ends with: the layout's refresh listener is called. */
-    private fun pullToRefresh(layout: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     private fun itemCount(list: OffersListFragment) =
             list.requireView().findViewById<RecyclerView>(R.id.offersRecyclerView).adapter!!.itemCount
 
@@ -136,7 +130,8 @@ class ShopTest : AppTestBase() {
     }
 
     @Test
-    fun offersPageListsEachRubricsOffersPageByPage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun offersPageListsEachRubricsOffersPageByPage() = realDrawing {
         signIn()
         val page = openShop("1").tap(R.id.bottom_menu_offers)
         val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
@@ -151,8 +146,9 @@ class ShopTest : AppTestBase() {
         assertEquals(listOf("Chicken Kyiv", "Beef stroganoff", "Varenyky with potato", "Holubtsi", "Deruny with sour cream",
                 "Pork ribs", "Banosh", "Borscht", "Mushroom soup"), offerNames(kitchen))
 
-        pullToRefresh(kitchen.requireView().findViewById(R.id.offersListSwipeRefresh))
-        waitUntil { itemCount(kitchen) == 5 }
+        rowAt(kitchen.requireView().findViewById(R.id.offersRecyclerView), 0)
+        pull(kitchen.requireView().findViewById(R.id.offersListSwipeRefresh))
+        settle(kitchen.requireActivity()) { itemCount(kitchen) == 5 }
 
         tabs.getTabAt(2)!!.view.performClick()
         waitUntil { offersList(page) !== kitchen && offersList(page).view != null }
