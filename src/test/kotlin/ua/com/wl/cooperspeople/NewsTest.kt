@@ -59,7 +59,8 @@ class NewsTest : AppTestBase() {
         list.scrollBy(0, 10000)
         waitUntil { list.adapter!!.itemCount == 8 }
 
-        rowAt(list, 0)
+        val row = rowAt(list, 0)
+        assertEquals(list.width - row.paddingLeft - row.paddingRight, row.findViewById<View>(R.id.newsItemImage).width)
         pull(main.findViewById(R.id.newsSwipeRefresh))
         settle(main) { list.adapter!!.itemCount == 5 }
     }
@@ -106,8 +107,9 @@ class NewsTest : AppTestBase() {
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         waitUntil { serverBalance() != 150 }
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
-        waitUntil { true }
+        waitUntil { texts(root).contains("160") }
         assertEquals(160, serverBalance())
+        assertEquals(160, prefs().getProfile()!!.balance)
     }
 
     @Test

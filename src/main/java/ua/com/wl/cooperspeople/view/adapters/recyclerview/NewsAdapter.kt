@@ -33,7 +33,7 @@ class NewsAdapter @Inject constructor(private val context: Context) : RecyclerVi
     var recyclerOnClickListener: RecyclerOnClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        val binding = NewsItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return NewsViewHolder(binding)
     }
