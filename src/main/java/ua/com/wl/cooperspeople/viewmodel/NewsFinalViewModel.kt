@@ -13,11 +13,13 @@ import retrofit2.Response
 
 import ua.com.wl.cooperspeople.managers.ConnectionManager
 import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
+import ua.com.wl.cooperspeople.model.bus.events.BalanceUpdateEvent
 import ua.com.wl.cooperspeople.model.entities.balance.BalanceEntity
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.entities.news.NewFullEntity
 import ua.com.wl.cooperspeople.model.entities.profile.Profile
 import ua.com.wl.cooperspeople.model.network.ApiRequestService
+import ua.com.wl.cooperspeople.utils.MessageEventBus
 
 /**
  * Loads one news item by newId as soon as it is built, and exposes the item, the loading state and
@@ -94,6 +96,7 @@ class NewsFinalViewModel(var apiRequestService: ApiRequestService,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Response<BalanceEntity>> {
                 override fun onSuccess(response: Response<BalanceEntity>) {
+                    response.body()?.id?.address?.let { MessageEventBus.send(BalanceUpdateEvent(it, true)) }
                 }
 
                 override fun onSubscribe(d: Disposable) {
