@@ -111,6 +111,7 @@ class ProfileTest : CodeAndProfileTestBase() {
         val restart = shadowOf(main).nextStartedActivity
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("uk", again.resources.configuration.locales[0].language)
+        waitUntil { texts(again.window.decorView).contains("Наші заклади") }
 
         val before = other.get()
         other.restart().start().resume()
