@@ -86,6 +86,7 @@ class NewsTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newsScreenShowsItemAndPaysForViewingOnce() = withComputationClock { clock ->
         signIn()
         val main = launchMain()
@@ -94,7 +95,7 @@ class NewsTest : AppTestBase() {
         assertEquals("1", intent.getStringExtra(NewsFinalActivity.newIdKey))
         val screen = Robolectric.buildActivity(NewsFinalActivity::class.java, intent).setup().get()
         val root = screen.window.decorView
-        waitUntil { texts(root).contains("Bonuses for reading") }
+        waitUntil { texts(root).contains("Bonuses for reading the summer news") }
         // the short description, the bonus for viewing and the consumer's balance
         assertTrue(texts(root).containsAll(listOf("Read this news and get 10 bonuses", "10", "150")))
         val html = shadowOf(find(root) { it is WebView } as WebView).lastLoadDataWithBaseURL.data
@@ -110,6 +111,12 @@ class NewsTest : AppTestBase() {
         waitUntil { texts(root).contains("160") }
         assertEquals(160, serverBalance())
         assertEquals(160, prefs().getProfile()!!.balance)
+        // the long title is ellipsized before the toolbar's balance, which stays in sight
+        frames(screen)
+        val toolbar = screen.findViewById<View>(R.id.toolbarNewsFinal)
+        val balance = find(toolbar) { it is TextView && it.text.toString() == "160" }!!
+        val title = find(toolbar) { it is TextView && it.text.toString() == "Bonuses for reading the summer news" }!!
+        assertTrue(balance.width > 0 && title.right <= balance.left)
     }
 
     @Test

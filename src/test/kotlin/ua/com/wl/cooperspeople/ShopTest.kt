@@ -177,7 +177,7 @@ class ShopTest : AppTestBase() {
         val offer = Robolectric.buildActivity(OffersFinalActivity::class.java, intent).setup().get()
         val body = offer.findViewById<View>(R.id.swipeRefreshOfferFinal)
         waitUntil { views<ImageView>(body).first().drawable is BitmapDrawable }
-        assertEquals(listOf("Chicken Kyiv", "150"), texts(offer.findViewById(R.id.toolbarOfferFinal)))
+        assertEquals(setOf("Chicken Kyiv", "150"), texts(offer.findViewById(R.id.toolbarOfferFinal)).toSet())
         assertEquals(listOf("Chicken Kyiv", "15% off Chicken Kyiv: now 110.50 UAH", "250 g", "Composition",
                 "chicken, butter, dill, breadcrumbs", "130.00 UAH", "110.50 UAH"), texts(body))
         assertEquals(app.getColor(R.color.red), views<MaterialCardView>(body).single().cardBackgroundColor.defaultColor)
