@@ -78,7 +78,7 @@ class ShopTest : AppTestBase() {
         val intent = Intent(app, OffersFinalActivity::class.java)
                 .putExtra(OffersFinalActivity.offerIdKey, id).putExtra(OffersFinalActivity.allowPreOrdersKey, true)
         val offer = Robolectric.buildActivity(OffersFinalActivity::class.java, intent).setup().get()
-        waitUntil { texts(offer.findViewById(R.id.toolbarOfferFinal)).first().isNotEmpty() || offer.findViewById<View>(R.id.offerFinalErrorText).visibility == View.VISIBLE }
+        waitUntil { texts(offer.findViewById(R.id.toolbarOfferFinal)).last().isNotEmpty() || offer.findViewById<View>(R.id.offerFinalErrorText).visibility == View.VISIBLE }
         return offer
     }
 
