@@ -534,7 +534,9 @@ final class StubStore {
                 ch.addProperty("count", countOffers(shopId, str(child, "id")));
                 children.add(ch);
             }
-            r.add("children", children);
+            if (rubric.has("children")) {
+                r.add("children", children);
+            }
             result.add(r);
         }
         JsonObject body = new JsonObject();
@@ -716,11 +718,7 @@ final class StubStore {
         return change;
     }
 
-    /**
-     * The balance change as the app's BalanceChangeEntity reads it. That class maps created_at to
-     * an Int and operation_type/amount to Booleans, so created_at is left out and amount goes as a
-     * numeric string: this parses with both that class and a correctly typed one.
-     */
+    /** The balance change as the app's BalanceChangeEntity reads it. */
     private static JsonObject balanceChangeEntityJson(Consumer c, JsonObject change) {
         JsonObject out = new JsonObject();
         out.add("id", change.get("id"));
@@ -729,8 +727,9 @@ final class StubStore {
         out.add("resulting_value", change.get("resulting_value"));
         out.add("accounting_type", change.get("accounting_type"));
         out.add("transfer", JsonNull.INSTANCE);
+        out.add("created_at", change.get("created_at"));
         out.add("operation_type", change.get("operation_type"));
-        out.addProperty("amount", change.get("amount").getAsString());
+        out.add("amount", change.get("amount"));
         out.add("comment", change.get("comment"));
         out.add("news_item", change.has("news_item") ? change.get("news_item") : JsonNull.INSTANCE);
         return out;

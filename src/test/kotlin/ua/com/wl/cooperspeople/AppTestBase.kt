@@ -235,6 +235,12 @@ fun pull(layout: SwipeRefreshLayout) {
     assertTrue(layout.isRefreshing)
 }
 
+/** Detaches and attaches [fragment] again, which rebuilds its view, as a pager does with far pages. */
+fun rebuildView(fragment: Fragment) {
+    fragment.requireFragmentManager().beginTransaction().detach(fragment).commitNow()
+    fragment.requireFragmentManager().beginTransaction().attach(fragment).commitNow()
+}
+
 /** The fragment shown in MainActivity's container. */
 fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.mainFragmentsContainer)
 

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.activities.PrivacyPolicyActivity
+import ua.com.wl.cooperspeople.view.fragments.AuthPhoneFragment
 import ua.com.wl.stubserver.StubServer
 
 class AuthTest : AppTestBase() {
@@ -172,6 +173,23 @@ class AuthTest : AppTestBase() {
         assertNotEquals("stub-token-consumer-1", token)
         val body = serverProfile(token)
         assertTrue(body, body.contains("\"name\":\"Lviv\""))
+    }
+
+    @Test
+    fun codeScreensPauseTheirCountdownOnTheBackStackAndStartItAgain() {
+        for ((digits, resendId) in listOf("501234567" to R.id.resendPasswordSignInButton, "631112233" to R.id.resendPasswordSignupButton)) {
+            val auth = openAuth()
+            enterPhone(auth, digits)
+            confirmMessage(auth.getString(R.string.msg_send_message))
+            waitUntil { shownView(auth, resendId) != null }
+            // Another screen takes the code screen's place while its countdown runs, then goes.
+            auth.replaceFragment(AuthPhoneFragment.newInstance())
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertTrue(auth.supportFragmentManager.popBackStackImmediate())
+            ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+            assertEquals(auth.getString(R.string.repeat_send_code, auth.authViewModel.getUserPhone().value),
+                    auth.findViewById<TextView>(resendId).text.toString())
+        }
     }
 
     @Test

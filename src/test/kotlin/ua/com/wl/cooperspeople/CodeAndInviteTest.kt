@@ -151,7 +151,7 @@ class CodeAndInviteTest : CodeAndProfileTestBase() {
     }
 
     @Test
-    fun emptyOrUnknownInviteCodeIsRefused() {
+    fun emptyOrUnknownInviteCodeIsRefusedAndAFailedSaveIsReported() {
         val (main, _) = openCode()
         val field = openInviteDialog(main, R.id.uniqueGetInviteLayout)
         val dialog = materialDialog()
@@ -165,6 +165,13 @@ class CodeAndInviteTest : CodeAndProfileTestBase() {
         assertEquals("This code is not valid.", (ShadowDialog.getLatestDialog() as MaterialDialog).contentView!!.text.toString())
         // The server logs a request just after answering it.
         waitUntil { served("PATCH") == listOf("PATCH /api/v1/consumer/refsys-leader-code/ -> 400") }
+        assertEquals(null, cachedProfile()!!.inviteCode)
+
+        // With the server gone, a known code is not saved and the failure is shown.
+        server.stop()
+        openInviteDialog(main, R.id.uniqueGetInviteLayout).setText("OLHA7777")
+        materialDialog().press(DialogAction.POSITIVE)
+        waitUntil { (ShadowDialog.getLatestDialog() as MaterialDialog).contentView?.text.toString() == "Unknown error" }
         assertEquals(null, cachedProfile()!!.inviteCode)
     }
 

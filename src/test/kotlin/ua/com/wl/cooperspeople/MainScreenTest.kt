@@ -96,6 +96,22 @@ class MainScreenTest : AppTestBase() {
     }
 
     @Test
+    fun recreatedMainScreenLeavesTheLogoutToItsNewInstance() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val old = controller.get()
+        waitUntil { old.findViewById<TextView>(R.id.slideMenuUserPhone).text.isNotEmpty() }
+        controller.recreate()
+        val main = controller.get()
+        waitUntil { main !== old && main.findViewById<TextView>(R.id.slideMenuUserPhone).text.isNotEmpty() }
+
+        assertTrue(server.revokeToken("stub-token-consumer-1"))
+        drawerPick(main, R.string.menu_all_news)
+        waitUntil { main.isFinishing }
+        assertFalse(old.isFinishing)
+    }
+
+    @Test
     fun backAtRootExitsOnlyOnSecondPressWithinTwoSeconds() = withComputationClock { clock ->
         signIn()
         val main = launchMain()

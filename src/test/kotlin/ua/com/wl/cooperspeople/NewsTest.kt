@@ -66,6 +66,19 @@ class NewsTest : AppTestBase() {
     }
 
     @Test
+    fun rebuiltNewsListAppendsTheNextPageOnce() {
+        signIn()
+        val main = launchMain()
+        openAllNews(main)
+        rebuildView(shown(main)!!)
+        val list = main.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        list.scrollBy(0, 10000)
+        waitUntil { list.adapter!!.itemCount >= 8 }
+        assertEquals(8, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun shopNewsPageShowsOnlyThatShopsNews() {
         signIn()
         val page = openShopNews(launchMain(), 2, "Cafe Podil")

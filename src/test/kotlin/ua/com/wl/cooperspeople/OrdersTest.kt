@@ -15,8 +15,11 @@ import com.google.android.material.tabs.TabLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -25,15 +28,25 @@ import org.robolectric.shadows.ShadowToast
 import ua.com.wl.cooperspeople.utils.SmartRatingBar
 import ua.com.wl.cooperspeople.view.activities.MainActivity
 import ua.com.wl.cooperspeople.view.fragments.MyOrdersFragment
+import ua.com.wl.cooperspeople.view.fragments.MyOrdersListFragment
+import ua.com.wl.cooperspeople.view.fragments.MyPreOrdersListFragment
 
 /**
  * Frames are really drawn (native graphics, realDrawing), so that the drawer's slide and
- * the pull-to-refresh spinner's animation run to their ends as on a device.
+ * the pull-to-refresh spinner's animation run to their ends as on a device. The device is in
+ * Kyiv (UTC+3 in summer), so the server's UTC times show three hours later.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersTest : AppTestBase() {
 
     private lateinit var main: MainActivity
+    private val zone: TimeZone = TimeZone.getDefault()
+
+    @Before
+    fun inKyiv() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Kyiv"))
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     /** Launches MainActivity with the stored token and picks "My orders" in its drawer. */
     private fun openMyOrders() {
@@ -106,9 +119,9 @@ class OrdersTest : AppTestBase() {
         tabs.getTabAt(1)!!.select()
         val orders = main.findViewById<RecyclerView>(R.id.ordersRV)
         settle(main) { orders.childCount > 1 }
-        assertEquals(listOf("Order No. 1001", "01.06.2024 12:30", "245.5 UAH", "0.0 bonuses"), texts(orders.getChildAt(0)))
+        assertEquals(listOf("Order No. 1001", "01.06.2024 15:30", "245.5 UAH", "0.0 bonuses"), texts(orders.getChildAt(0)))
         assertEquals(4, rating(orders.getChildAt(0)))
-        assertEquals(listOf("Order No. 1002", "28.05.2024 19:10", "155.0 UAH", "30.0 bonuses"), texts(orders.getChildAt(1)))
+        assertEquals(listOf("Order No. 1002", "28.05.2024 22:10", "155.0 UAH", "30.0 bonuses"), texts(orders.getChildAt(1)))
         assertEquals(5, orders.adapter!!.itemCount)
         orders.scrollBy(0, 5000)
         settle(main) { orders.adapter!!.itemCount == 7 }
@@ -132,7 +145,7 @@ class OrdersTest : AppTestBase() {
         settle(main) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val content = dialog.window!!.decorView
-        assertEquals(listOf("Order No. 1001", "01.06.2024 12:30", "245.5 UAH", "0.0 bonuses",
+        assertEquals(listOf("Order No. 1001", "01.06.2024 15:30", "245.5 UAH", "0.0 bonuses",
             "Tasty borscht, quick service", "Send"), texts(content))
         assertEquals(listOf(false, false, false, true, false), moods(content))
 
@@ -148,6 +161,26 @@ class OrdersTest : AppTestBase() {
         val again = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals("Cold soup", views<EditText>(again).single().text.toString())
         assertEquals(listOf(false, true, false, false, false), moods(again))
+    }
+
+    @Test
+    fun rebuiltListViewsKeepEachLoadedRowOnce() = realDrawing {
+        signIn()
+        openMyOrders()
+        val pages = shown(main)!!.childFragmentManager.fragments
+        settle(main) { main.findViewById<RecyclerView>(R.id.preOrdersRV).adapter!!.itemCount == 5 }
+        rebuildView(pages.single { it is MyPreOrdersListFragment })
+        settle(main) { true }
+        assertEquals(5, main.findViewById<RecyclerView>(R.id.preOrdersRV).adapter!!.itemCount)
+
+        main.findViewById<TabLayout>(R.id.myOrdersTabLayout).getTabAt(1)!!.select()
+        val orders = main.findViewById<RecyclerView>(R.id.ordersRV)
+        settle(main) { orders.adapter!!.itemCount == 5 }
+        orders.scrollBy(0, 5000)
+        settle(main) { orders.adapter!!.itemCount == 7 }
+        rebuildView(pages.single { it is MyOrdersListFragment })
+        settle(main) { true }
+        assertEquals(7, main.findViewById<RecyclerView>(R.id.ordersRV).adapter!!.itemCount)
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.widget.TextView
 
 import com.afollestad.materialdialogs.DialogAction
 
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+
 import java.util.Locale
 
 import org.junit.After
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 import ua.com.wl.cooperspeople.view.activities.AuthActivity
 import ua.com.wl.cooperspeople.view.activities.MainActivity
+import ua.com.wl.cooperspeople.view.fragments.NewsFragment
 import ua.com.wl.cooperspeople.view.fragments.ProfileFragment
 
 class ProfileTest : CodeAndProfileTestBase() {
@@ -96,6 +100,27 @@ class ProfileTest : CodeAndProfileTestBase() {
         assertEquals("", cachedProfile()!!.patronymic)
         assertEquals("ivan.petrenko@example.com", cachedProfile()!!.email)
         waitUntil { served("PATCH") == listOf("PATCH /api/v1/consumer/profile/ -> 200") }
+    }
+
+    @Test
+    fun refusedChangeIsReportedAndLeavingDuringARequestIsSafe() {
+        val (main, profile) = openProfile()
+        // The server refuses an email that another consumer has.
+        enter(profile, R.id.profileEditEmailImg, "olha.kovalenko@example.com")
+        waitUntil { materialDialog().contentView?.text.toString() == "Unknown error: 400" }
+        assertEquals("ivan.petrenko@example.com", cachedProfile()!!.email)
+
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            enter(profile, R.id.profileEditNameImg, "Petro")
+            openFromDrawer<NewsFragment>(main, R.string.menu_all_news)
+            io.triggerActions()
+            waitUntil { served("PATCH /api/v1/consumer/profile/ -> 200").size == 1 }
+            waitUntil { cachedProfile()!!.firstName == "Petro" }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

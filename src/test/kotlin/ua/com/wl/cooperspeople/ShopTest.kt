@@ -2,6 +2,8 @@ package ua.com.wl.cooperspeople
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -229,6 +232,49 @@ class ShopTest : AppTestBase() {
         val error = offersList(page).requireView().findViewById<TextView>(R.id.offersListErrorText)
         waitUntil { error.visibility == View.VISIBLE }
         assertEquals("There are no offers yet", error.text.toString())
+    }
+
+    @Test
+    fun rebuiltOffersListAppendsTheNextPageOnce() {
+        signIn()
+        val page = openShop("1").tap(R.id.bottom_menu_offers)
+        waitUntil { page.childFragmentManager.findFragmentById(R.id.container) != null }
+        val kitchen = offersList(page)
+        waitUntil { itemCount(kitchen) == 5 }
+        rebuildView(kitchen)
+        waitUntil { itemCount(kitchen) == 5 }
+        kitchen.requireView().findViewById<RecyclerView>(R.id.offersRecyclerView).scrollToPosition(4)
+        waitUntil { itemCount(kitchen) >= 9 }
+        assertEquals(9, itemCount(kitchen))
+    }
+
+    @Test
+    fun shopWithoutCoordinatesALinkOrChildRubricsKeepsWorking() {
+        signIn()
+        val intent = Intent(app, ShopFinalActivity::class.java).putExtra(ShopFinalActivity.shopIdKey, "3")
+        val controller = Robolectric.buildActivity(ShopFinalActivity::class.java, intent).setup()
+        val shop = controller.get()
+        waitUntil { shop.findViewById<View>(R.id.bottomNavigationViewShop).visibility == View.VISIBLE }
+        val info = shop.tap(R.id.bottom_menu_info).requireView()
+        info.findViewById<View>(R.id.shopDetailedAddress).performClick()
+        assertEquals("geo:0.0,0.0?z=17&q=0.0,0.0", shadowOf(shop).nextStartedActivity.dataString)
+        // The shop has no VK link: the button opens nothing.
+        info.findViewById<View>(R.id.shopButtonVk).performClick()
+        assertNull(shadowOf(shop).nextStartedActivity)
+
+        // The "Drinks" rubric has no child rubrics, so its tab lists all the shop's offers.
+        val page = shop.tap(R.id.bottom_menu_offers)
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
+        assertEquals(listOf("Menu", "Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        waitUntil { page.childFragmentManager.findFragmentById(R.id.container) != null }
+        val menu = offersList(page)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil { offersList(page) !== menu && offersList(page).view != null && itemCount(offersList(page)) == 2 }
+
+        // Going to the background, the system parcels the screen's saved state.
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state)
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test

@@ -38,8 +38,9 @@ object CooperViewUtils {
                 pixels[offset + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
-        val content = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        content.setPixels(pixels, 0, width, 0, 0, width, height)
+        // The matrix is larger than asked when the code needs more room, so the bitmap takes its size.
+        val content = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888)
+        content.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
         return content
     }
 

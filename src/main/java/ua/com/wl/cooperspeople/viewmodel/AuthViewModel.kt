@@ -361,10 +361,13 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
                             } else
                                 error.postValue(RequestError("REQUEST_ERROR"))
                         } else {
-                            // Unlike registerUser, every unsuccessful HTTP response here is
-                            // reported as WRONG_PASSWORD, whatever its status or body.
-                            error.postValue(RequestError("WRONG_PASSWORD"))
-
+                            // As in registerUser, only HTTP 420 with code 2 means a wrong SMS code.
+                            // Everything else is REQUEST_ERROR.
+                            val errorRes = response.errorBody()?.getErrorResponse()
+                            if (response.code() == 420 && errorRes?.errorCode == 2)
+                                error.postValue(RequestError("WRONG_PASSWORD"))
+                            else
+                                error.postValue(RequestError("REQUEST_ERROR"))
                         }
                     }
 

@@ -58,7 +58,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                             sharedPreferencesManager.saveProfile(profile)
                             this.profile.postValue(profile)
                         }
-                    }
+                    } else requestError.postValue(RequestError("UNKNOWN_ERROR", response.code()))
                 }) { e: Throwable ->
                     if (connectionDetector.isConnected())
                         requestError.postValue(RequestError("UNKNOWN_ERROR"))
@@ -90,7 +90,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                             // listeners.
                             MessageEventBus.send(BalanceUpdateEvent(profile.balance!!, false))
                         }
-                    }
+                    } else requestError.postValue(RequestError("UNKNOWN_ERROR", response.code()))
                 }) { e: Throwable ->
                     if (connectionDetector.isConnected())
                         requestError.postValue(RequestError("UNKNOWN_ERROR"))

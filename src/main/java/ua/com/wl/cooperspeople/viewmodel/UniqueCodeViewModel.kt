@@ -39,8 +39,8 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
                         .doOnComplete { inProgress.postValue(false) }
                         .doOnError { inProgress.postValue(false) }
                         .subscribe({
-                            // An unsuccessful response or a null body posts nothing, not even an
-                            // error.
+                            // A success with a null body posts nothing; a failing status posts an
+                            // error with its code.
                             when {
                                 it.isSuccessful -> {
                                     it.body()?.run {
@@ -50,6 +50,7 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
                                         profile.postValue(this)
                                     }
                                 }
+                                else -> requestError.postValue(RequestError("UNKNOWN_ERROR", it.code()))
                             }
                         }, {
                             // Connectivity is checked again here, so a connection lost mid-request
@@ -113,7 +114,11 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
                             }
                         }
                     }, {
-
+                        if (connectionDetector.isConnected()) {
+                            requestError.postValue(RequestError("UNKNOWN_ERROR"))
+                        } else {
+                            requestError.postValue(RequestError("CONNECTION_ERROR"))
+                        }
                     })
             compositeDisposable.add(d)
         } else {

@@ -177,7 +177,8 @@ class AuthActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        // Dropping the dialog references stops them from outliving the destroyed activity.
+        // Dismissing and dropping the dialogs stops them from outliving the destroyed activity.
+        progressDialog?.dismiss()
         progressDialog = null
         messageDialog = null
     }

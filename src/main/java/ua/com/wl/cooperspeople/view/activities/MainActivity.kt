@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
@@ -54,6 +55,8 @@ class MainActivity : BaseActivity() {
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 
     private var backButtonPressedOnce = false
+
+    private var disposableBus: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,8 +105,8 @@ class MainActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun setupViewModelCallbacks() {
         // Events are moved to the main thread because the handlers touch the view model and can
-        // finish this activity.
-        MessageEventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        // finish this activity. onDestroy ends the subscription.
+        disposableBus = MessageEventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it is BalanceUpdateEvent) {
                 viewModel.updateBalance(it)
             } else if (it is InvalidTokenEvent) {
@@ -256,6 +259,11 @@ class MainActivity : BaseActivity() {
             // Deeper in the stack, the default handling pops the top entry.
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposableBus?.dispose()
     }
 
     override fun inject() {

@@ -51,6 +51,8 @@ class NewsFinalActivity: BaseActivity() {
 
     private var disposableNewsViewing: Disposable? = null
 
+    private var disposableBus: Disposable? = null
+
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -123,7 +125,8 @@ class NewsFinalActivity: BaseActivity() {
     @SuppressLint("CheckResult")
     private fun setupViewModelCallbacks() {
         // A balance change posted anywhere reloads the profile. Other event types are ignored.
-        MessageEventBus.toObservable()
+        // onDestroy ends the subscription.
+        disposableBus = MessageEventBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { eventModel ->
                 when (eventModel) {
@@ -180,6 +183,7 @@ class NewsFinalActivity: BaseActivity() {
         super.onDestroy()
         disposableNewsViewing?.dispose()
         disposableNewsViewing = null
+        disposableBus?.dispose()
     }
 
 }

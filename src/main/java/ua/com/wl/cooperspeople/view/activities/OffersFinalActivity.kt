@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -51,6 +52,8 @@ class OffersFinalActivity : BaseActivity() {
 
     private var offerId: String? = null
     private var allowPreOrders: Boolean? = null
+
+    private var disposableBus: Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -91,6 +94,7 @@ class OffersFinalActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposableBus?.dispose()
     }
 
     private fun setupToolbar() {
@@ -135,8 +139,8 @@ class OffersFinalActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun setupViewModelCallbacks() {
         // Bus events are handled on the main thread, and only BalanceUpdateEvent triggers a
-        // profile reload.
-        MessageEventBus.toObservable()
+        // profile reload. onDestroy ends the subscription.
+        disposableBus = MessageEventBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it is BalanceUpdateEvent) {

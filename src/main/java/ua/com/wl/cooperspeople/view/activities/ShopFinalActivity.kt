@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_shop_final.*
 import ua.com.wl.cooperspeople.R
@@ -32,6 +33,7 @@ class ShopFinalActivity : BaseActivity() {
     private lateinit var shopFinalViewModel: ShopFinalViewModel
     private var shopId: String? = null
     var shopPagerAdapter: ShopFinalPagerAdapter? = null
+    private var disposableBus: Disposable? = null
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -87,7 +89,8 @@ class ShopFinalActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun setupViewModelCallbacks() {
-        MessageEventBus
+        // onDestroy ends the subscription.
+        disposableBus = MessageEventBus
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { if (it is BalanceUpdateEvent) shopFinalViewModel.getProfile() }
@@ -199,6 +202,7 @@ class ShopFinalActivity : BaseActivity() {
         super.onDestroy()
 
         //leak prevention
+        disposableBus?.dispose()
         shopPagerAdapter = null
         shopFinalViewPager.adapter = null
     }

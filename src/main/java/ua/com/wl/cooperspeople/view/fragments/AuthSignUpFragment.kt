@@ -229,6 +229,13 @@ class AuthSignUpFragment : BaseFragment() {
         resendTimer?.start()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onViewCreated starts the watcher and the countdown again on the next view.
+        disposableCodeWatcher?.dispose()
+        resendTimer?.cancel()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         citiesDialog?.dismiss()

@@ -111,7 +111,7 @@ class MainPageFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        mainPageViewModel.mainPageContentList.observe(this, Observer<ArrayList<MainPageItemEntity>> { listCountriesEntity ->
+        mainPageViewModel.mainPageContentList.observe(viewLifecycleOwner, Observer<ArrayList<MainPageItemEntity>> { listCountriesEntity ->
             view!!.mainRecyclerView.visibility = View.VISIBLE
             view!!.mainErrorText.visibility = View.GONE
 
@@ -121,7 +121,7 @@ class MainPageFragment : BaseFragment() {
         })
 
         // A null error is ignored, leaving the current list or error view as it is.
-        mainPageViewModel.error.observe(this, Observer<RequestError> { requestError ->
+        mainPageViewModel.error.observe(viewLifecycleOwner, Observer<RequestError> { requestError ->
             if (requestError != null) {
                 view!!.mainRecyclerView.visibility = View.GONE
                 view!!.mainErrorText.visibility = View.VISIBLE

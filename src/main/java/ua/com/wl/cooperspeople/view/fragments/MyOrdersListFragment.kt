@@ -65,7 +65,9 @@ class MyOrdersListFragment: BaseFragment() {
         // The view model must be assigned first, because the scroll and click listeners read it.
         setupSwipeRefresh()
         setupRecyclerView()
-        setupViewModelCallbacks()
+        // The observers belong to this fragment, which outlives its view, and look the view up when
+        // they fire; registered again for a new view, each page would be appended twice.
+        if (!viewModel.ordersResponse.hasObservers()) setupViewModelCallbacks()
     }
 
 

@@ -84,7 +84,9 @@ class MyPreOrdersListFragment : BaseFragment() {
 
         setupSwipeRefresh()
         setupRecyclerView()
-        setupViewModelCallbacks()
+        // The observers belong to this fragment, which outlives its view, and look the view up when
+        // they fire; registered again for a new view, each page would be appended twice.
+        if (!viewModel.preOrdersResponse.hasObservers()) setupViewModelCallbacks()
     }
 
     private fun setupSwipeRefresh() {
@@ -135,6 +137,7 @@ class MyPreOrdersListFragment : BaseFragment() {
 
     private fun setupViewModelCallbacks() {
         viewModel.preOrdersResponse.observe(this, Observer { response ->
+            requireView().findViewById<TextView>(R.id.preOrdersErrorText).visibility = View.GONE
             if (response?.count ?: 0 == 0) {
                 requireView().findViewById<RecyclerView>(R.id.preOrdersRV).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.emptyPreOrderPlaceholderLayout).visibility =

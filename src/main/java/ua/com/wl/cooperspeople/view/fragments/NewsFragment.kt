@@ -131,7 +131,7 @@ class NewsFragment : BaseFragment(), RecyclerOnClickListener {
     private fun setupViewModelCallbacks() {
 
         // new news response returned
-        newsViewModel.newsResponse.observe(this, Observer { newsResponseEntity: NewsResponseEntity? ->
+        newsViewModel.newsResponse.observe(viewLifecycleOwner, Observer { newsResponseEntity: NewsResponseEntity? ->
             if ((newsResponseEntity?.count ?: 0) == 0) {
                 view!!.newsRecyclerView.visibility = View.GONE
                 view!!.newsErrorText.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class NewsFragment : BaseFragment(), RecyclerOnClickListener {
         })
 
         // error received from the model
-        newsViewModel.error.observe(this, Observer { error: RequestError? ->
+        newsViewModel.error.observe(viewLifecycleOwner, Observer { error: RequestError? ->
             error?.let { err ->
                 view!!.newsRecyclerView.visibility = View.GONE
                 view!!.newsErrorText.visibility = View.VISIBLE

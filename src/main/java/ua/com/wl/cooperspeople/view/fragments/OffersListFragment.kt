@@ -148,7 +148,7 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
 
     private fun setupViewModelCallbacks() {
         offersListViewModel.shopOffers.observe(
-            this, Observer { entity ->
+            viewLifecycleOwner, Observer { entity ->
                 view!!.offersRecyclerView.visibility = View.VISIBLE
                 view!!.offersListErrorText.visibility = View.GONE
 
@@ -162,7 +162,7 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
             })
 
         offersListViewModel.error.observe(
-            this, Observer { e ->
+            viewLifecycleOwner, Observer { e ->
                 if (e != null) {
                     view!!.offersRecyclerView.visibility = View.GONE
                     view!!.offersListErrorText.visibility = View.VISIBLE

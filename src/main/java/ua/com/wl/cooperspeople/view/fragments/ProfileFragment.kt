@@ -94,7 +94,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.inProgress.observe(this.activity!!, Observer<Boolean> {
+        viewModel.inProgress.observe(viewLifecycleOwner, Observer<Boolean> {
             if (viewModel.inProgress.value == true) {
                 // The safe call covers a layout that has no progress frame.
                 requireView().findViewById<FrameLayout>(R.id.profileLayoutProgress)?.visibility = View.VISIBLE
@@ -103,16 +103,16 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
             }
         })
 
-        viewModel.profile.observe(this, Observer<Profile> { })
+        viewModel.profile.observe(viewLifecycleOwner, Observer<Profile> { })
 
-        viewModel.cities.observe(this, Observer<ArrayList<CityEntity>> {
+        viewModel.cities.observe(viewLifecycleOwner, Observer<ArrayList<CityEntity>> {
             if (it != null) {
                 cities.clear()
                 cities.addAll(it)
             }
         })
 
-        viewModel.requestError.observe(this, Observer<RequestError> { error ->
+        viewModel.requestError.observe(viewLifecycleOwner, Observer<RequestError> { error ->
             if (error != null) {
                 parseError(error)
                 // Resetting the value stops the same error from being reported again to an

@@ -92,11 +92,11 @@ class ShopInfoFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.shopDetailedAddress)
                 .setOnClickListener {
-                    // coordinatesStr must be "lat,lon" with both parts numeric. A null entity or
-                    // null string falls back to 0.0,0.0.
+                    // coordinatesStr is "lat,lon". A null entity or string, or a missing or
+                    // non-numeric part, falls back to 0.0.
                     val coordinates = shopDetailedEntity?.coordinatesStr?.split(",")
-                    val lat = coordinates?.get(0)?.toDouble() ?: 0.0
-                    val lon = coordinates?.get(1)?.toDouble() ?: 0.0
+                    val lat = coordinates?.getOrNull(0)?.toDoubleOrNull() ?: 0.0
+                    val lon = coordinates?.getOrNull(1)?.toDoubleOrNull() ?: 0.0
                     // z=17 sets the zoom level, and q puts a marker on the same point, e.g.
                     // geo:50.4,30.5?z=17&q=50.4,30.5.
                     val geoUri = "geo:$lat,$lon?z=17&q=$lat,$lon"
@@ -110,20 +110,31 @@ class ShopInfoFragment : BaseFragment() {
 
         requireView().findViewById<MaterialCardView>(R.id.shopButtonVk)
                 .setOnClickListener {
-                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.vkLink))
-                    startActivity(link)
+                    // A shop without this link, or a device with no app for it, leaves the tap
+                    // without effect; the same holds for the two buttons below.
+                    try {
+                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.vkLink))
+                        startActivity(link)
+                    } catch (e: Exception) {
+                    }
                 }
 
         requireView().findViewById<MaterialCardView>(R.id.shopButtonFb)
                 .setOnClickListener {
-                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.fbLink))
-                    startActivity(link)
+                    try {
+                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.fbLink))
+                        startActivity(link)
+                    } catch (e: Exception) {
+                    }
                 }
 
         requireView().findViewById<MaterialCardView>(R.id.shopButtonInsta)
                 .setOnClickListener {
-                    val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.instaLink))
-                    startActivity(link)
+                    try {
+                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.instaLink))
+                        startActivity(link)
+                    } catch (e: Exception) {
+                    }
                 }
 
     }

@@ -103,25 +103,25 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
         get() = if (isOnTop) super.actionIcon else R.drawable.ic_clear_white_24dp
 
     private fun setupViewModelCallbacks() {
-        // This observer is tied to the activity's lifecycle, not the fragment's.
-        viewModel.inProgress.observe(activity!!, Observer {
+        // The observers are tied to the view's lifecycle, so each view gets its own.
+        viewModel.inProgress.observe(viewLifecycleOwner, Observer {
             if (viewModel.inProgress.value == true) {
                 binding.profileLayoutProgress.visibility = View.VISIBLE
             } else {
                 binding.profileLayoutProgress.visibility = View.GONE
             }
         })
-        viewModel.profile.observe(this, Observer {
+        viewModel.profile.observe(viewLifecycleOwner, Observer {
 
         })
-        viewModel.uniqueCode.observe(this, Observer {
+        viewModel.uniqueCode.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.qrCode.text = it
                 showQrCode()
             }
 
         })
-        viewModel.requestError.observe(this, Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 parseError(it)
                 // Clearing the error makes each one get parsed only once, even if the observer is

@@ -14,9 +14,9 @@ data class BalanceChangeEntity (
     @SerializedName("resulting_value") var address: Int?,
     @SerializedName("accounting_type") var coordinatesStr: String?,
     @SerializedName("transfer") var schedule: String?,
-    @SerializedName("created_at") var cashbackPercentage: Int,
-    @SerializedName("operation_type") var allowPreOrders: Boolean,
-    @SerializedName("amount") var allowTableReservation: Boolean,
+    @SerializedName("created_at") var cashbackPercentage: String?,
+    @SerializedName("operation_type") var allowPreOrders: String?,
+    @SerializedName("amount") var allowTableReservation: Int?,
     @SerializedName("comment") var thumbLogo: String?,
     @SerializedName("news_item") var thumbPhoto: BalanceNewsItemEntity?
 ) : Parcelable

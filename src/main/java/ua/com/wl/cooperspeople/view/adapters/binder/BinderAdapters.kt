@@ -28,6 +28,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.model.entities.offerdetailed.OfferDetailedEntity
 import ua.com.wl.cooperspeople.model.entities.orders.SimpleShopEntity
@@ -305,6 +306,8 @@ fun setDateWithTime(view: TextView, preparationTime: String?) {
         // Server timestamps look like "2020-05-01T14:30:00.000Z" and are shown as "01.05.2020
         // 14:30". Text that cannot be parsed hides the view and leaves its text as it was.
         val serverTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        // The Z means UTC; the time is shown in the device's zone.
+        serverTime.timeZone = TimeZone.getTimeZone("UTC")
         try {
             val date: Date = serverTime.parse(preparationTime)
             Calendar.getInstance().apply {
@@ -367,10 +370,10 @@ fun setOrderImage(view: ImageView, imageUrl: String?) {
 
 @BindingAdapter("binding:textStrikeThrough")
 fun setWithStrikeThrough(view: TextView, isPromoOffer: Boolean) {
-    // STRIKE_THRU_TEXT_FLAG is OR-ed onto the existing paint flags, so other flags on the view are
-    // kept.
+    // STRIKE_THRU_TEXT_FLAG is set or cleared on the existing paint flags, so other flags on the
+    // view are kept and a recycled row loses an earlier strike.
     view.paintFlags = if (isPromoOffer) view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-    else view.paintFlags
+    else view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 @BindingAdapter("binding:colorPromo")
