@@ -90,6 +90,18 @@ class ShopTest : AppTestBase() {
         prefs().saveProfile(Gson().fromJson(serverProfile(), Profile::class.java))
     }
 
+    /** Opens the offers page, checks its rubric tabs' [titles], taps the second and gives its list. */
+    private fun secondRubric(shop: ShopFinalActivity, titles: List<String>): OffersListFragment {
+        val page = shop.tap(R.id.bottom_menu_offers)
+        val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
+        assertEquals(titles, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        waitUntil { page.childFragmentManager.findFragmentById(R.id.container) != null }
+        val first = offersList(page)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil { offersList(page) !== first && offersList(page).view != null }
+        return offersList(page)
+    }
+
     private fun itemCount(list: OffersListFragment) =
             list.requireView().findViewById<RecyclerView>(R.id.offersRecyclerView).adapter!!.itemCount
 
@@ -222,14 +234,7 @@ class ShopTest : AppTestBase() {
         newsList.getChildAt(0).findViewById<View>(R.id.newsItemContainer).performClick()
         assertEquals("4", awaitStartedActivity(shop).getStringExtra("newIdKey"))
 
-        val page = shop.tap(R.id.bottom_menu_offers)
-        val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
-        assertEquals(listOf("Menu", "Seasonal"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        waitUntil { page.childFragmentManager.findFragmentById(R.id.container) != null }
-        val menu = offersList(page)
-        tabs.getTabAt(1)!!.view.performClick()
-        waitUntil { offersList(page) !== menu && offersList(page).view != null }
-        val error = offersList(page).requireView().findViewById<TextView>(R.id.offersListErrorText)
+        val error = secondRubric(shop, listOf("Menu", "Seasonal")).requireView().findViewById<TextView>(R.id.offersListErrorText)
         waitUntil { error.visibility == View.VISIBLE }
         assertEquals("There are no offers yet", error.text.toString())
     }
@@ -263,13 +268,8 @@ class ShopTest : AppTestBase() {
         assertNull(shadowOf(shop).nextStartedActivity)
 
         // The "Drinks" rubric has no child rubrics, so its tab lists all the shop's offers.
-        val page = shop.tap(R.id.bottom_menu_offers)
-        val tabs = page.requireView().findViewById<TabLayout>(R.id.shopOffersTabLayout)
-        assertEquals(listOf("Menu", "Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        waitUntil { page.childFragmentManager.findFragmentById(R.id.container) != null }
-        val menu = offersList(page)
-        tabs.getTabAt(1)!!.view.performClick()
-        waitUntil { offersList(page) !== menu && offersList(page).view != null && itemCount(offersList(page)) == 2 }
+        val drinks = secondRubric(shop, listOf("Menu", "Drinks"))
+        waitUntil { itemCount(drinks) == 2 }
 
         // Going to the background, the system parcels the screen's saved state.
         val state = Bundle()
