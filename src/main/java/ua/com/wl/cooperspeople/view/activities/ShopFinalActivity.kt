@@ -148,8 +148,8 @@ class ShopFinalActivity : BaseActivity() {
 
             shopFinalViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-                override fun onPageScrollStateChanged(p0: Int) = Unit
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) = Unit
+                override fun onPageScrollStateChanged(state: Int) = Unit
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
                 override fun onPageSelected(pos: Int) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
