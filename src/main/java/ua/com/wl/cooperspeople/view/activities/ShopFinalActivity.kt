@@ -18,6 +18,7 @@ import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.ActivityShopFinalBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
 import ua.com.wl.cooperspeople.model.bus.events.BalanceUpdateEvent
+import ua.com.wl.cooperspeople.utils.BottomNavigationIds
 import ua.com.wl.cooperspeople.utils.MessageEventBus
 import ua.com.wl.cooperspeople.utils.extensions.dpToPx
 import ua.com.wl.cooperspeople.utils.extensions.setupWithViewPager
@@ -123,17 +124,17 @@ class ShopFinalActivity : BaseActivity() {
             // ones.
             if (it.first.allowPreOrders)
                 bottomNavigationViewShop.menu
-                        .add(0, 15, 3, getString(R.string.basket))
+                        .add(0, BottomNavigationIds.idBasket, 3, getString(R.string.basket))
                         .apply { icon = ContextCompat.getDrawable(this@ShopFinalActivity, R.drawable.ic_my_orders) }
 
             if (it.first.allowTableReservation)
                 bottomNavigationViewShop.menu
-                        .add(0, 16, 4, getString(R.string.booking))
+                        .add(0, BottomNavigationIds.idBooking, 4, getString(R.string.booking))
                         .apply { icon = ContextCompat.getDrawable(this@ShopFinalActivity, R.drawable.ic_booking) }
 
             if (!onlyOneMenu)
                 bottomNavigationViewShop.menu
-                        .add(0, 17, 5, getString(R.string.news))
+                        .add(0, BottomNavigationIds.idNews, 5, getString(R.string.news))
                         .apply { icon = ContextCompat.getDrawable(this@ShopFinalActivity, R.drawable.ic_all_news) }
 
 
