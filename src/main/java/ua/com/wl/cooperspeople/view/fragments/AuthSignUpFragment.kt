@@ -87,7 +87,7 @@ class AuthSignUpFragment : BaseFragment() {
     private fun setupConditions() {
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivityForResult(Intent(activity, PrivacyPolicyActivity::class.java), 200)
+                startActivityForResult(Intent(activity, PrivacyPolicyActivity::class.java), PrivacyPolicyActivity.privacyRequestCode)
             }
         }
         val spannableString = SpannableString(getString(R.string.conditions_confirm))
@@ -180,7 +180,7 @@ class AuthSignUpFragment : BaseFragment() {
         // Request code 200 matches the one used for the policy screen. Only RESULT_OK ticks the
         // box; any other result, including backing out, unticks it. The checkbox listener then
         // re-checks the sign-up button.
-        if (requestCode == 200)
+        if (requestCode == PrivacyPolicyActivity.privacyRequestCode)
             requireView().findViewById<AppCompatCheckBox>(R.id.signUpSwitch).isChecked = resultCode == Activity.RESULT_OK
     }
 

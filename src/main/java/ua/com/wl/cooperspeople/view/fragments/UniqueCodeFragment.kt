@@ -24,6 +24,7 @@ import ua.com.wl.cooperspeople.databinding.FragmentUniqueCodeBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
 import ua.com.wl.cooperspeople.listeners.InviteCodeListener
 import ua.com.wl.cooperspeople.listeners.OnCameraPermissionListener
+import ua.com.wl.cooperspeople.utils.Constants
 import ua.com.wl.cooperspeople.utils.CooperViewUtils
 import ua.com.wl.cooperspeople.view.activities.ScannerActivity
 import ua.com.wl.cooperspeople.viewmodel.UniqueCodeViewModel
@@ -187,7 +188,7 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                     // The scanner opens only after camera permission is granted; a denial does
                     // nothing.
-                    startActivityForResult(Intent(activity, ScannerActivity::class.java), 40)
+                    startActivityForResult(Intent(activity, ScannerActivity::class.java), Constants.CODE_QR_SCANNER)
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -225,7 +226,7 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
         if (Activity.RESULT_OK == resultCode) {
             // Request code 40 is the scanner started in showCameraActivity; any other successful
             // result is passed on to the base fragment unchanged.
-            if (requestCode != 40) {
+            if (requestCode != Constants.CODE_QR_SCANNER) {
                 super.onActivityResult(requestCode, resultCode, data)
             } else if (Activity.RESULT_OK == resultCode) {
                 // The scanner returns the code under the "invite_code" extra; a result without it
