@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import javax.inject.Inject
+import ua.com.wl.cooperspeople.BR
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.FragmentMyOrdersListBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
@@ -59,7 +60,7 @@ class MyOrdersListFragment: BaseFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrdersViewModel::class.java)
 
         // generated id of the layout's view model binding variable
-        binding.setVariable(16, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
 
         // The view model must be assigned first, because the scroll and click listeners read it.

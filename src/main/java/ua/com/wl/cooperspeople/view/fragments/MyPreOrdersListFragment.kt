@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import javax.inject.Inject
 
+import ua.com.wl.cooperspeople.BR
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.FragmentMyPreordersListBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
@@ -77,7 +78,7 @@ class MyPreOrdersListFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(PreOrdersViewModel::class.java)
         // 16 is the generated binding id of the view model variable
-        binding.setVariable(16, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         // Applies the new variable now rather than on the next frame, before the views are
         // configured below.
         binding.executePendingBindings()

@@ -27,6 +27,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import java.util.Calendar
 import javax.inject.Inject
+import ua.com.wl.cooperspeople.BR
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.FragmentProfileBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
@@ -83,10 +84,10 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         // Setting the lifecycle owner lets LiveData bound in the layout refresh the views.
         profileBinding.lifecycleOwner = this
         // Generated data binding variable ids
-        profileBinding.setVariable(16, viewModel)
-        profileBinding.setVariable(5, this)
-        profileBinding.setVariable(9, this)
-        profileBinding.setVariable(4, sharedPreferencesManager)
+        profileBinding.setVariable(BR.viewModel, viewModel)
+        profileBinding.setVariable(BR.onClickListener, this)
+        profileBinding.setVariable(BR.onCheckedChangeListener, this)
+        profileBinding.setVariable(BR.sharedPref, sharedPreferencesManager)
         profileBinding.executePendingBindings()
         setupViewModelCallbacks()
         viewModel.getUserProfile(false)

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import ua.com.wl.cooperspeople.BR
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.DialogFragmentRateBinding
 import ua.com.wl.cooperspeople.listeners.RateListener
@@ -111,9 +112,9 @@ class RateDialog : AppCompatDialogFragment(), View.OnClickListener {
                 )
         binding.lifecycleOwner = this
         // Generated data binding variable ids
-        binding.setVariable(10, orderEntity)
-        binding.setVariable(1, rateEntity)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.orderModel, orderEntity)
+        binding.setVariable(BR.rateModel, rateEntity)
+        binding.setVariable(BR.onClickListener, this)
         // Pushes the parsed arguments into the layout now, before the mood images are read below.
         binding.executePendingBindings()
 

@@ -19,6 +19,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import javax.inject.Inject
+import ua.com.wl.cooperspeople.BR
 import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.FragmentUniqueCodeBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
@@ -77,8 +78,8 @@ class UniqueCodeFragment : BaseFragment(), View.OnClickListener {
 
         binding.lifecycleOwner = this
         // Binding variable ids of the layout: view model and click handler
-        binding.setVariable(16, viewModel)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.onClickListener, this)
         binding.executePendingBindings()
         setupViewModelCallbacks()
 
