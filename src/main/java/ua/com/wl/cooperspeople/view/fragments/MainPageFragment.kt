@@ -91,7 +91,7 @@ class MainPageFragment : BaseFragment() {
                 val shopIntent = Intent(activity, ShopFinalActivity::class.java)
                 // The position indexes mainItemsList directly, and the extra is null when that
                 // item has no shopGeneral.
-                shopIntent.putExtra("shopIdKey", mainItemsList?.get(position)?.shopGeneral?.id)
+                shopIntent.putExtra(ShopFinalActivity.shopIdKey, mainItemsList?.get(position)?.shopGeneral?.id)
                 startActivity(shopIntent)
             }
         }
@@ -100,7 +100,7 @@ class MainPageFragment : BaseFragment() {
         mainPageAdapter.newsItemClickListener = object : RecyclerOnClickListener {
             override fun onItemClicked(position: Int) {
                 val newsIntent = Intent(activity, NewsFinalActivity::class.java)
-                newsIntent.putExtra("newIdKey", mainItemsList?.get(0)?.news?.get(position)?.id)
+                newsIntent.putExtra(NewsFinalActivity.newIdKey, mainItemsList?.get(0)?.news?.get(position)?.id)
                 startActivity(newsIntent)
             }
         }

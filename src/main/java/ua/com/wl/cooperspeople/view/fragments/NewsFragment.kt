@@ -179,7 +179,7 @@ class NewsFragment : BaseFragment(), RecyclerOnClickListener {
 
     override fun onItemClicked(position: Int) {
         val intent = Intent(activity, NewsFinalActivity::class.java)
-        intent.putExtra("newIdKey", newsList?.get(position)?.id)
+        intent.putExtra(NewsFinalActivity.newIdKey, newsList?.get(position)?.id)
         startActivity(intent)
     }
 

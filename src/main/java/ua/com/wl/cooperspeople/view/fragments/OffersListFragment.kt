@@ -185,8 +185,8 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
     override fun onItemClicked(position: Int) {
         val intent = Intent(activity, OffersFinalActivity::class.java)
         intent.apply {
-            putExtra("offerIdKey", offersList?.get(position)?.id)
-            putExtra("allowPreOrdersKey", allowPreOrders)
+            putExtra(OffersFinalActivity.offerIdKey, offersList?.get(position)?.id)
+            putExtra(OffersFinalActivity.allowPreOrdersKey, allowPreOrders)
         }
         startActivity(intent)
     }
