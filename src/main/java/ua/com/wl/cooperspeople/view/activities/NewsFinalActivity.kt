@@ -107,7 +107,6 @@ class NewsFinalActivity: BaseActivity() {
     }
 
     private fun parseIntent() {
-        val intent = this.intent
         newId = intent?.getStringExtra(newIdKey)
         // finish() only schedules closing. onCreate keeps running, so the factory may receive null
         // or an empty id.

@@ -216,8 +216,7 @@ class AuthSignUpFragment : BaseFragment() {
                         setupTimer()
                     }
                 }
-                val color = R.color.red
-                val clickableSpan = CoopersUtils.getClickableSpan(onClickListener, color,
+                val clickableSpan = CoopersUtils.getClickableSpan(onClickListener, R.color.red,
                         activity ?: throw TypeCastException("null cannot be cast to non-null type android.content.Context"))
                 val builder = SpannableStringBuilder(message)
                 // The whole resend message becomes one link.

@@ -141,7 +141,6 @@ class MainPageFragment : BaseFragment() {
     }
 
     override fun inject() {
-        val screenComponent = DaggerScreenComponent.builder().applicationComponent(applicationComponent).build()
-        screenComponent.inject(this)
+        DaggerScreenComponent.builder().applicationComponent(applicationComponent).build().inject(this)
     }
 }

@@ -69,8 +69,7 @@ class ShopOffersFragment : BaseFragment() {
                 }
 
                 displayRubricOffersListFragment(OffersListFragment.newInstance(shopId ?: "",
-                    rubricsIds ?: "", allowPreOrders ?: false)
-                        as BaseFragment)
+                    rubricsIds ?: "", allowPreOrders ?: false))
             }
 
         })
@@ -130,11 +129,10 @@ class ShopOffersFragment : BaseFragment() {
     }
 
     override fun inject() {
-        val screenComponent = DaggerScreenComponent
+        DaggerScreenComponent
                 .builder()
                 .applicationComponent(applicationComponent)
                 .build()
-
-        screenComponent.inject(this)
+                .inject(this)
     }
 }

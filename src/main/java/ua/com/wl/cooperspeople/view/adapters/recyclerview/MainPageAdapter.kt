@@ -51,7 +51,7 @@ class MainPageAdapter @Inject constructor(private var context: Context) : Recycl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Both shop branches inflate without a parent, and the else branch serves
         // TYPE_SHOPS_PENDING and any unknown type.
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             TYPE_NEWS -> {
                 val binding = MainNewsItemBinding.inflate(LayoutInflater.from(parent.context))
                 AllNewsHolder(binding)
@@ -65,7 +65,6 @@ class MainPageAdapter @Inject constructor(private var context: Context) : Recycl
                 ShopPendingHolder(binding)
             }
         }
-        return holder
     }
 
     override fun getItemCount(): Int = if (mainPageItems != null) mainPageItems!!.size else 0
