@@ -26,49 +26,49 @@ class ScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         return null
     }
 
-    private lateinit var mView: ActivityScannerBinding
+    private lateinit var binding: ActivityScannerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mView = DataBindingUtil.setContentView(this, R.layout.activity_scanner)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_scanner)
         initViews()
         initOnClickListeners()
     }
 
     private fun initViews() {
-        mView.qrCodeScanner.setAutoFocus(true)
+        binding.qrCodeScanner.setAutoFocus(true)
     }
 
     private fun initOnClickListeners() {
-        mView.completeBtn.setOnClickListener { onCompleteClick() }
+        binding.completeBtn.setOnClickListener { onCompleteClick() }
     }
 
     override fun onResume() {
         super.onResume()
         // The handler is set and the camera started on every resume, and the camera is stopped in
         // onPause, so it is held only while the screen is in the foreground.
-        mView.qrCodeScanner.setResultHandler(this)
-        mView.qrCodeScanner.startCamera()
+        binding.qrCodeScanner.setResultHandler(this)
+        binding.qrCodeScanner.startCamera()
     }
 
     override fun onPause() {
         super.onPause()
-        mView.qrCodeScanner.stopCamera()
+        binding.qrCodeScanner.stopCamera()
     }
 
     override fun handleResult(result: Result) {
         // Null or empty scans are ignored.
         if (!result.contents.isNullOrEmpty()) {
-            mView.completeLayout.visibility = View.VISIBLE
-            mView.qrCodeText.text = result.contents
+            binding.completeLayout.visibility = View.VISIBLE
+            binding.qrCodeText.text = result.contents
         }
         // The scanner stops after each result; resuming lets a later scan replace the text.
-        mView.qrCodeScanner.resumeCameraPreview(this)
+        binding.qrCodeScanner.resumeCameraPreview(this)
     }
 
     private fun onCompleteClick() {
         val intent = Intent()
-        intent.putExtra("invite_code", mView.qrCodeText.text.toString())
+        intent.putExtra("invite_code", binding.qrCodeText.text.toString())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

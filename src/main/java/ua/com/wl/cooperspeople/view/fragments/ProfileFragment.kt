@@ -142,7 +142,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
                 .show()
     }
 
-    private fun showCityChoseDialog() {
+    private fun showCityChooseDialog() {
         // Names are taken when the dialog opens, in the same order as cities, so an item's index
         // matches its city.
         val citiesNames:List<String> = cities.map { it.name ?: "" }
@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
                 .show()
     }
 
-    private fun showLanguageChoseDialog() {
+    private fun showLanguageChooseDialog() {
         val languages: Array<out String> = resources.getStringArray(R.array.languages_ids)
         MaterialDialog.Builder(this.activity!!)
                 .title(R.string.pref_language_dialog)
@@ -306,8 +306,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
                 addFragment(InviteFriendsFragment.newInstance(viewModel.profile.value?.referralCode), false)
             }
             R.id.profileGetInviteLayout -> addRefer()
-            R.id.profileCityLayout -> showCityChoseDialog()
-            R.id.profileLanguageImg -> showLanguageChoseDialog()
+            R.id.profileCityLayout -> showCityChooseDialog()
+            R.id.profileLanguageImg -> showLanguageChooseDialog()
             R.id.profileUniqueCodeImg -> addFragment(UniqueCodeFragment.newInstance(), false)
         }
     }
