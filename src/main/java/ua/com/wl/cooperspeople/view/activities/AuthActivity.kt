@@ -51,14 +51,14 @@ class AuthActivity : BaseActivity() {
         fragmentContainerId = R.id.auth_fragments_container
         // viewModelFactory must already be injected here, or reading the lateinit property throws.
         authViewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthViewModel::class.java)
-        setupDefaultValue()
-        setupDefaultValue()
+        setupFragmentsControl()
+        setupFragmentsControl()
         showDefaultFragment()
         progressDialog = generateProgressDialog()
         setupViewModelCallbacks()
     }
 
-    private fun setupDefaultValue() {
+    private fun setupFragmentsControl() {
         // On every back-stack change, currentFragment is refreshed and the keyboard is hidden.
         supportFragmentManager.addOnBackStackChangedListener {
             onFragmentStackChanged()
