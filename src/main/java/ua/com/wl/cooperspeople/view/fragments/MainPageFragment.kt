@@ -111,12 +111,12 @@ class MainPageFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        mainPageViewModel.mainPageContentList.observe(viewLifecycleOwner, Observer<ArrayList<MainPageItemEntity>> { listCountriesEntity ->
+        mainPageViewModel.mainPageContentList.observe(viewLifecycleOwner, Observer<ArrayList<MainPageItemEntity>> { mainPageItems ->
             view!!.mainRecyclerView.visibility = View.VISIBLE
             view!!.mainErrorText.visibility = View.GONE
 
             mainItemsList?.clear()
-            mainItemsList?.addAll(listCountriesEntity)
+            mainItemsList?.addAll(mainPageItems)
             mainPageAdapter.notifyDataSetChanged()
         })
 

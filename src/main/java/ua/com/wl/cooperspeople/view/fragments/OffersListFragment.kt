@@ -52,10 +52,10 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
         /**
          * Values go into the arguments Bundle so they survive the fragment being re-created.
          */
-        fun newInstance(shopsId: String, rubricIds: String, allowPreOrders: Boolean): OffersListFragment {
+        fun newInstance(shopId: String, rubricIds: String, allowPreOrders: Boolean): OffersListFragment {
             val fragment = OffersListFragment()
             val bundle = Bundle().apply {
-                putString("shopId", shopsId)
+                putString("shopId", shopId)
                 putString("rubricIds", rubricIds)
                 putBoolean("allowPreOrders", allowPreOrders)
             }

@@ -47,14 +47,14 @@ constructor(private var context: Context) : RecyclerView.Adapter<OffersAdapter.O
     }
 
     @SuppressLint("CheckResult")
-    override fun onBindViewHolder(holderHorizontal: OffersViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: OffersViewHolder, position: Int) {
         // A null list gives a count of 0, so this never runs with a null list.
-        holderHorizontal.bind(offersItems?.get(position))
+        holder.bind(offersItems?.get(position))
 
-        val horizontalItemImage = holderHorizontal.itemView.findViewById<MaterialCardView>(R.id.offersItemContainer)
+        val offersItemContainer = holder.itemView.findViewById<MaterialCardView>(R.id.offersItemContainer)
         // The position is fixed when the item is bound. Within each 1000 ms window, only the first
         // click reaches the listener.
-        RxView.clicks(horizontalItemImage)
+        RxView.clicks(offersItemContainer)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Any> {
