@@ -305,15 +305,15 @@ fun setDateWithTime(view: TextView, preparationTime: String?) {
     preparationTime?.let {
         // Server timestamps look like "2020-05-01T14:30:00.000Z" and are shown as "01.05.2020
         // 14:30". Text that cannot be parsed hides the view and leaves its text as it was.
-        val serverTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // The Z means UTC; the time is shown in the device's zone.
-        serverTime.timeZone = TimeZone.getTimeZone("UTC")
+        serverDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         try {
-            val date: Date = serverTime.parse(preparationTime)
+            val date: Date = serverDateFormat.parse(preparationTime)
             Calendar.getInstance().apply {
                 this.time = date
-                val dateFormatGmt = SimpleDateFormat("dd.MM.yyyy HH:mm")
-                view.text = dateFormatGmt.format(this.time)
+                val localDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm")
+                view.text = localDateFormat.format(this.time)
             }
         } catch (e: ParseException) {
             view.visibility = View.GONE
@@ -568,26 +568,26 @@ fun setPromoActualPrice(view: TextView, promoOfferDetailed: OfferDetailedEntity?
 }
 
 @BindingAdapter("binding:promoItemDescription")
-fun setPromoItemDescription(view: TextView, promoOfferDetailed: OfferEntity?) {
-    if (promoOfferDetailed?.isPromoOffer == true) {
+fun setPromoItemDescription(view: TextView, offer: OfferEntity?) {
+    if (offer?.isPromoOffer == true) {
         view.visibility = View.VISIBLE
-        when (promoOfferDetailed.promoSettings?.promoType) {
+        when (offer.promoSettings?.promoType) {
             "GIFT" -> {
                 val formatString = view.context.getString(R.string.promo_description_gift)
-                val giftName = promoOfferDetailed.promoSettings?.promoParams?.giftName ?: ""
-                view.text = String.format(formatString, promoOfferDetailed.name, giftName)
+                val giftName = offer.promoSettings?.promoParams?.giftName ?: ""
+                view.text = String.format(formatString, offer.name, giftName)
             }
             "SALE" -> {
                 val formatString = view.context.getString(R.string.promo_description_sale)
-                val salePrice = promoOfferDetailed.promoSettings?.promoParams?.salePrice ?: ""
-                view.text = String.format(formatString, promoOfferDetailed.name, salePrice)
+                val salePrice = offer.promoSettings?.promoParams?.salePrice ?: ""
+                view.text = String.format(formatString, offer.name, salePrice)
             }
             "EVENT" -> {
                 // Same argument order as the detailed event text: place, then price, with no offer
                 // name.
                 val formatString = view.context.getString(R.string.promo_description_event)
-                val eventPlace = promoOfferDetailed.promoSettings?.promoParams?.eventPlace ?: ""
-                val eventPrice = promoOfferDetailed.promoSettings?.promoParams?.eventPrice ?: ""
+                val eventPlace = offer.promoSettings?.promoParams?.eventPlace ?: ""
+                val eventPrice = offer.promoSettings?.promoParams?.eventPrice ?: ""
                 view.text = String.format(formatString, eventPlace, eventPrice)
             }
             "DISCOUNT" -> {
@@ -596,9 +596,9 @@ fun setPromoItemDescription(view: TextView, promoOfferDetailed: OfferEntity?) {
             "EXCLUSIVE_CASH_BACK" -> {
                 val formatString = view.context.getString(R.string.promo_description_cashback)
                 val exclusiveCashBackSize =
-                    promoOfferDetailed.promoSettings?.promoParams?.exclusiveCashBackSize ?: ""
+                    offer.promoSettings?.promoParams?.exclusiveCashBackSize ?: ""
                 view.text =
-                    String.format(formatString, promoOfferDetailed.name, exclusiveCashBackSize)
+                    String.format(formatString, offer.name, exclusiveCashBackSize)
             }
             else -> view.visibility = View.GONE
         }
@@ -606,17 +606,17 @@ fun setPromoItemDescription(view: TextView, promoOfferDetailed: OfferEntity?) {
 }
 
 @BindingAdapter("binding:promoItemDiscountDescription")
-fun setPromoItemDiscountDescription(view: TextView, promoOfferDetailed: OfferEntity?) {
-    if (promoOfferDetailed?.isPromoOffer == true) {
-        when (promoOfferDetailed.promoSettings?.promoType) {
+fun setPromoItemDiscountDescription(view: TextView, offer: OfferEntity?) {
+    if (offer?.isPromoOffer == true) {
+        when (offer.promoSettings?.promoType) {
             "DISCOUNT" -> {
                 val formatString = view.context.getString(R.string.discount_text)
-                val discountSize = promoOfferDetailed.promoSettings?.promoParams?.discountSize ?: ""
+                val discountSize = offer.promoSettings?.promoParams?.discountSize ?: ""
                 val text = String.format(formatString, discountSize)
                 val spannable = SpannableString(text)
 
                 // Highlight the discount size together with the character after it
-                val highlighted = promoOfferDetailed.promoSettings?.promoParams?.discountSize ?: "%"
+                val highlighted = offer.promoSettings?.promoParams?.discountSize ?: "%"
                 // This follows the same rule as the detailed description: the first match of the
                 // discount size, plus one trailing character. With "-15% off" and "15", the span
                 // is 1..4 and covers "15%".
@@ -645,22 +645,22 @@ fun setPromoItemDiscountDescription(view: TextView, promoOfferDetailed: OfferEnt
 }
 
 @BindingAdapter("binding:promoItemOldPrice")
-fun setPromoItemOldPrice(view: TextView, promoOfferDetailed: OfferEntity?) {
-    if (promoOfferDetailed?.isPromoOffer == true) {
+fun setPromoItemOldPrice(view: TextView, offer: OfferEntity?) {
+    if (offer?.isPromoOffer == true) {
         // Only SALE and DISCOUNT show the struck regular price next to their promo price. Other
         // types hide it.
-        when (promoOfferDetailed.promoSettings?.promoType) {
+        when (offer.promoSettings?.promoType) {
             "SALE" -> {
                 view.text = String.format(
                     view.context.getString(R.string.price_in_hrn),
-                    promoOfferDetailed.priceInUah
+                    offer.priceInUah
                 )
                 view.visibility = View.VISIBLE
             }
             "DISCOUNT" -> {
                 view.text = String.format(
                     view.context.getString(R.string.price_in_hrn),
-                    promoOfferDetailed.priceInUah
+                    offer.priceInUah
                 )
                 view.visibility = View.VISIBLE
             }
@@ -670,17 +670,17 @@ fun setPromoItemOldPrice(view: TextView, promoOfferDetailed: OfferEntity?) {
 }
 
 @BindingAdapter("binding:promoItemActualPrice")
-fun setPromoItemActualPrice(view: TextView, promoOfferDetailed: OfferEntity?) {
+fun setPromoItemActualPrice(view: TextView, offer: OfferEntity?) {
 
-    if (promoOfferDetailed?.isPromoOffer == true) {
+    if (offer?.isPromoOffer == true) {
         // Same flow as the detailed actual price: the promo price for SALE and DISCOUNT, the
         // regular price for everything else, and always visible.
-        when (promoOfferDetailed.promoSettings?.promoType) {
+        when (offer.promoSettings?.promoType) {
             "SALE" -> {
                 view.text =
                     String.format(
                         view.context.getString(R.string.price_in_hrn),
-                        promoOfferDetailed.promoSettings?.promoParams?.salePrice ?: ""
+                        offer.promoSettings?.promoParams?.salePrice ?: ""
                     )
                 view.visibility = View.VISIBLE
                 return
@@ -690,17 +690,17 @@ fun setPromoItemActualPrice(view: TextView, promoOfferDetailed: OfferEntity?) {
                 view.text =
                     String.format(
                         view.context.getString(R.string.price_in_hrn),
-                        promoOfferDetailed.promoSettings?.promoParams?.discountPrice ?: ""
+                        offer.promoSettings?.promoParams?.discountPrice ?: ""
                     )
                 view.visibility = View.VISIBLE
                 return
             }
         }
         view.text =
-            String.format(view.context.getString(R.string.price_in_hrn), promoOfferDetailed.priceInUah ?: "")
+            String.format(view.context.getString(R.string.price_in_hrn), offer.priceInUah ?: "")
     } else {
         view.text =
-            String.format(view.context.getString(R.string.price_in_hrn), promoOfferDetailed?.priceInUah ?: "")
+            String.format(view.context.getString(R.string.price_in_hrn), offer?.priceInUah ?: "")
     }
     view.visibility = View.VISIBLE
 }
