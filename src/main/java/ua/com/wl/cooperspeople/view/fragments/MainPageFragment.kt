@@ -31,7 +31,7 @@ import ua.com.wl.cooperspeople.viewmodel.MainPageViewModel
 import ua.com.wl.cooperspeople.viewmodel.ViewModelFactory
 
 /**
- * Observers are registered against the fragment's own lifecycle, and every setup step reads the
+ * Observers are registered against the view's lifecycle, and every setup step reads the
  * view through view!!, so this only works from onViewCreated onward.
  */
 class MainPageFragment : BaseFragment() {
