@@ -246,8 +246,7 @@ class MainActivity : BaseActivity() {
             if (backButtonPressedOnce) {
                 finish()
             } else {
-                val requiredText = getString(R.string.press_twice_to_exit)
-                showToast(requiredText)
+                showToast(getString(R.string.press_twice_to_exit))
                 backButtonPressedOnce = true
                 // Second press must come within two seconds to exit
                 Observable.empty<Any>().delay(2000, TimeUnit.MILLISECONDS)
