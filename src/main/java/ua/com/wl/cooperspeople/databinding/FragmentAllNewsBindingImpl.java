@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.generated.callback.OnRefreshListener;
 
 /**
@@ -19,8 +20,8 @@ public class FragmentAllNewsBindingImpl extends FragmentAllNewsBinding implement
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362063, 1);
-        sViewsWithIds.put(2131362053, 2);
+        sViewsWithIds.put(R.id.newsRecyclerView, 1);
+        sViewsWithIds.put(R.id.newsErrorText, 2);
     }
     // listeners
     @Nullable

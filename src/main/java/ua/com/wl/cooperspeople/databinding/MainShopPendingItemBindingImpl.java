@@ -14,9 +14,8 @@ public class MainShopPendingItemBindingImpl extends MainShopPendingItemBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // This entry is keyed by a literal id, not an R.id constant, so it won't follow a change
-        // to that id in resources. Its slot 5 is passed to the base constructor as a TextView.
-        sViewsWithIds.put(2131362242, 5);
+        // Slot 5 is passed to the base constructor as a TextView.
+        sViewsWithIds.put(R.id.shopPendingItemShopsFirstItemTitle, 5);
         sViewsWithIds.put(R.id.shopPendingItemContainer, 6);
         sViewsWithIds.put(R.id.shopPendingTextsContainer, 7);
         sViewsWithIds.put(R.id.shopPendingImageCardView, 8);
