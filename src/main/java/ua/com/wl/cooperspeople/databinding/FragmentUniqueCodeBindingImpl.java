@@ -36,11 +36,11 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final com.google.android.material.card.MaterialCardView mboundView1;
+    private final com.google.android.material.card.MaterialCardView mboundView2;
     @NonNull
-    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView4;
     @NonNull
-    private final android.widget.TextView mboundView3;
+    private final android.widget.TextView mboundView5;
     private OnClickListenerImpl mOnClickListenerOnClickAndroidViewViewOnClickListener;
 
     public FragmentUniqueCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,12 +66,12 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
         // The tags were only needed so mapBindings could place views in the array. Clearing them
         // here keeps them out of later lookups.
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.google.android.material.card.MaterialCardView) bindings[2];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[4];
+        this.mboundView2 = (com.google.android.material.card.MaterialCardView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[5];
-        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         this.uniqueGetInviteLayout.setTag(null);
         this.uniqueInviteFriendLayout.setTag(null);
         setRootTag(root);
@@ -212,9 +212,9 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
 
             // The adapters must accept false and null, since a missing view model reaches them
             // that way.
-            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedBackground(this.mboundView1, viewModelProfileIsInvited);
-            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedStatus(this.mboundView2, viewModelProfileValue);
-            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedStatusSubTitle(this.mboundView3, viewModelProfileValue);
+            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedBackground(this.mboundView2, viewModelProfileIsInvited);
+            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedStatus(this.mboundView4, viewModelProfileValue);
+            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setInvitedStatusSubTitle(this.mboundView5, viewModelProfileValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
