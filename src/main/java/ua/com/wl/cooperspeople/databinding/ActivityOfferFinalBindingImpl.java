@@ -252,11 +252,11 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
         java.lang.String offerFinalViewModelOfferDetailedOutcome = null;
         int androidxDatabindingViewDataBindingSafeUnboxAllowPreOrdersViewVISIBLEViewGONE = 0;
         java.lang.String offerFinalViewModelOfferDetailedThumbImage = null;
-        int offerFinalViewModelErrorValueViewGONEViewVISIBLE = 0;
+        int offerFinalViewModelErrorValueNullViewGONEViewVISIBLE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxOfferFinalViewModelOfferDetailedPromoOffer = false;
         ua.com.wl.cooperspeople.model.entities.offerdetailed.OfferDetailedEntity offerFinalViewModelOfferDetailedValue = null;
-        int offerFinalViewModelOfferDetailedIngredientsIsEmptyViewVISIBLEViewGONE = 0;
-        int offerFinalViewModelOfferDetailedOutcomeIsEmptyViewVISIBLEViewGONE = 0;
+        int offerFinalViewModelOfferDetailedIngredientsIsEmptyViewGONEViewVISIBLE = 0;
+        int offerFinalViewModelOfferDetailedOutcomeIsEmptyViewGONEViewVISIBLE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxOfferFinalViewModelInProgressValue = false;
         java.lang.Boolean offerFinalViewModelInProgressValue = null;
         java.lang.String offerFinalViewModelOfferDetailedName = null;
@@ -339,7 +339,7 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
 
                 if((dirtyFlags & 0x52L) != 0) {
                     // read OfferFinalViewModel.error.getValue() == null ? View.GONE : View.VISIBLE
-                    offerFinalViewModelErrorValueViewGONEViewVISIBLE = ((offerFinalViewModelErrorValueNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    offerFinalViewModelErrorValueNullViewGONEViewVISIBLE = ((offerFinalViewModelErrorValueNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
                     // read OfferFinalViewModel.error.getValue() == null ? View.VISIBLE : View.GONE
                     offerFinalViewModelErrorValueNullViewVISIBLEViewGONE = ((offerFinalViewModelErrorValueNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -432,11 +432,11 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
 
                 if((dirtyFlags & 0x58L) != 0) {
                     // read TextUtils.isEmpty(OfferFinalViewModel.offerDetailed.getValue().getIngredients()) ? View.GONE : View.VISIBLE
-                    offerFinalViewModelOfferDetailedIngredientsIsEmptyViewVISIBLEViewGONE = ((offerFinalViewModelOfferDetailedIngredientsIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    offerFinalViewModelOfferDetailedIngredientsIsEmptyViewGONEViewVISIBLE = ((offerFinalViewModelOfferDetailedIngredientsIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(OfferFinalViewModel.offerDetailed.getValue().isPromoOffer()) ? View.VISIBLE : View.GONE
                     androidxDatabindingViewDataBindingSafeUnboxOfferFinalViewModelOfferDetailedPromoOfferViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxOfferFinalViewModelOfferDetailedPromoOffer) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read TextUtils.isEmpty(OfferFinalViewModel.offerDetailed.getValue().getOutcome()) ? View.GONE : View.VISIBLE
-                    offerFinalViewModelOfferDetailedOutcomeIsEmptyViewVISIBLEViewGONE = ((offerFinalViewModelOfferDetailedOutcomeIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    offerFinalViewModelOfferDetailedOutcomeIsEmptyViewGONEViewVISIBLE = ((offerFinalViewModelOfferDetailedOutcomeIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
             }
         }
@@ -469,7 +469,7 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
 
             // mboundView4 is visible only while there is no error.
             this.mboundView4.setVisibility(offerFinalViewModelErrorValueNullViewVISIBLEViewGONE);
-            this.offerFinalErrorText.setVisibility(offerFinalViewModelErrorValueViewGONEViewVISIBLE);
+            this.offerFinalErrorText.setVisibility(offerFinalViewModelErrorValueNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -481,10 +481,10 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
             // Text and visibility come from the same ingredients value, so an empty composition
             // never leaves a blank visible row.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.compositionOfferFinal, offerFinalViewModelOfferDetailedIngredients);
-            this.compositionOfferFinal.setVisibility(offerFinalViewModelOfferDetailedIngredientsIsEmptyViewVISIBLEViewGONE);
+            this.compositionOfferFinal.setVisibility(offerFinalViewModelOfferDetailedIngredientsIsEmptyViewGONEViewVISIBLE);
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setImageUrlNoCrop(this.imageOfferFinal, offerFinalViewModelOfferDetailedThumbImage);
             // mboundView11 shares the composition visibility and appears together with the text.
-            this.mboundView11.setVisibility(offerFinalViewModelOfferDetailedIngredientsIsEmptyViewVISIBLEViewGONE);
+            this.mboundView11.setVisibility(offerFinalViewModelOfferDetailedIngredientsIsEmptyViewGONEViewVISIBLE);
             // The whole offer value is passed, possibly null. Price formatting happens in the
             // adapter.
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setPromoOldPrice(this.mboundView13, offerFinalViewModelOfferDetailedValue);
@@ -494,7 +494,7 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setColorPromo(this.mboundView6, offerFinalViewModelOfferDetailedPromoSettings);
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setImagePromo(this.mboundView7, offerFinalViewModelOfferDetailedPromoSettings);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offerOutComeFinal, offerFinalViewModelOfferDetailedOutcome);
-            this.offerOutComeFinal.setVisibility(offerFinalViewModelOfferDetailedOutcomeIsEmptyViewVISIBLEViewGONE);
+            this.offerOutComeFinal.setVisibility(offerFinalViewModelOfferDetailedOutcomeIsEmptyViewGONEViewVISIBLE);
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setPromoDescription(this.promoDescriptionFinal, offerFinalViewModelOfferDetailedValue);
             // The name appears in both the body title and the toolbar title.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleOfferFinal, offerFinalViewModelOfferDetailedName);
