@@ -223,7 +223,7 @@ public class OffersItemBindingImpl extends OffersItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mOrderEntityId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -187,7 +187,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mModelId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -169,7 +169,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mModelId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
