@@ -132,10 +132,10 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         Float priceInBonusesTotal = null;
         Integer id = null;
         boolean priceInMoneyTotalJavaLangObjectNull = false;
-        Float zero = null;
-        String format = null;
+        Float priceInMoney = null;
+        String orderNumberFormatted = null;
         String createdAt = null;
-        String format2 = null;
+        String priceInBonusesFormatted = null;
         boolean priceInBonusesTotalJavaLangObjectNull = false;
         String priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah = null;
 
@@ -151,7 +151,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
             priceInMoneyTotalJavaLangObjectNull = priceInMoneyTotal != null;
             priceInBonusesTotalJavaLangObjectNull = priceInBonusesTotal != null;
             // With a null model, id stays null and is passed to the format unchanged.
-            format = String.format(this.orderNumberText.getResources().getString(R.string.t_order_number), id);
+            orderNumberFormatted = String.format(this.orderNumberText.getResources().getString(R.string.t_order_number), id);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (priceInMoneyTotalJavaLangObjectNull) {
                     dirtyFlags |= 0x8L;
@@ -170,17 +170,17 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null money total is formatted as 0.0f. For example, a model with no total shows
             // the zero amount instead of failing on null.
-            zero = priceInMoneyTotalJavaLangObjectNull ? priceInMoneyTotal : 0.0f;
-            priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah = String.format(this.priceInMoneyText.getResources().getString(R.string.t_uah), zero);
+            priceInMoney = priceInMoneyTotalJavaLangObjectNull ? priceInMoneyTotal : 0.0f;
+            priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah = String.format(this.priceInMoneyText.getResources().getString(R.string.t_uah), priceInMoney);
             // The bonus total gets the same rule: null is formatted as 0.0f.
-            format2 = String.format(this.priceInBonusesText.getResources().getString(R.string.t_bonus), priceInBonusesTotalJavaLangObjectNull ? priceInBonusesTotal : 0.0f);
+            priceInBonusesFormatted = String.format(this.priceInBonusesText.getResources().getString(R.string.t_bonus), priceInBonusesTotalJavaLangObjectNull ? priceInBonusesTotal : 0.0f);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BinderAdaptersKt.setOrderImage(this.itemOrderLogoImg, logo);
-            TextViewBindingAdapter.setText(this.orderNumberText, format);
+            TextViewBindingAdapter.setText(this.orderNumberText, orderNumberFormatted);
             BinderAdaptersKt.setDateWithTime(this.orderDateText, createdAt);
             TextViewBindingAdapter.setText(this.priceInMoneyText, priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah);
-            TextViewBindingAdapter.setText(this.priceInBonusesText, format2);
+            TextViewBindingAdapter.setText(this.priceInBonusesText, priceInBonusesFormatted);
             // rateValue may be null, and it is passed to setRating as is.
             BinderAdaptersKt.setRating(this.smartRatingBar, rateValue);
         }

@@ -124,7 +124,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
         // the same format call.
         Object totalPrice = null;
         String readinessDate = null;
-        String format = null;
+        String orderNumberFormatted = null;
         SimpleShopEntity shop = null;
         String status = null;
         Integer number = null;
@@ -143,7 +143,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
             }
             totalPriceJavaLangObjectNull = totalPrice != null;
             // number may be null when the model is null, and it is passed to the format unchanged.
-            format = String.format(this.orderNumberText.getResources().getString(R.string.t_order_number), number);
+            orderNumberFormatted = String.format(this.orderNumberText.getResources().getString(R.string.t_order_number), number);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (totalPriceJavaLangObjectNull) {
                     dirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
             BinderAdaptersKt.setOrderShopImage(this.itemPreOrderLogoImg, shop);
             BinderAdaptersKt.setPreOrderStatus(this.itemPreOrderStatusImg, status);
             BinderAdaptersKt.setPreOrderStatusText(this.itemPreOrderStatusTxt, status);
-            TextViewBindingAdapter.setText(this.orderNumberText, format);
+            TextViewBindingAdapter.setText(this.orderNumberText, orderNumberFormatted);
             // Date and time are passed separately so the adapter can combine them.
             BinderAdaptersKt.setReadinessDateAndTime(this.readinessDateTimeText, readinessDate, readinessTime);
             TextViewBindingAdapter.setText(this.totalPriceText, totalPriceTotalPriceTextResourcesGetStringRStringTUah);
