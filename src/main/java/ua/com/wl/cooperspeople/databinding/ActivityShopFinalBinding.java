@@ -124,7 +124,7 @@ public abstract class ActivityShopFinalBinding extends ViewDataBinding {
     public static ActivityShopFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params and the inflated view is
         // not added to it.
-        return ((ActivityShopFinalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_shop_final, root, attachToRoot, component));
+        return ViewDataBinding.<ActivityShopFinalBinding>inflateInternal(inflater, R.layout.activity_shop_final, root, attachToRoot, component);
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public abstract class ActivityShopFinalBinding extends ViewDataBinding {
     public static ActivityShopFinalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the layout's root params are not resolved against any
         // container.
-        return ((ActivityShopFinalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_shop_final, null, false, component));
+        return ViewDataBinding.<ActivityShopFinalBinding>inflateInternal(inflater, R.layout.activity_shop_final, null, false, component);
     }
 
     /**

@@ -128,7 +128,7 @@ public abstract class DialogFragmentRateBinding extends ViewDataBinding {
     public static DialogFragmentRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout params and the inflated view is
         // not added to it.
-        return ((DialogFragmentRateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_rate, root, attachToRoot, component));
+        return ViewDataBinding.<DialogFragmentRateBinding>inflateInternal(inflater, R.layout.dialog_fragment_rate, root, attachToRoot, component);
     }
 
     @NonNull
@@ -141,7 +141,7 @@ public abstract class DialogFragmentRateBinding extends ViewDataBinding {
     public static DialogFragmentRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the layout's root params are not resolved against any
         // container.
-        return ((DialogFragmentRateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_rate, null, false, component));
+        return ViewDataBinding.<DialogFragmentRateBinding>inflateInternal(inflater, R.layout.dialog_fragment_rate, null, false, component);
     }
 
     /**
