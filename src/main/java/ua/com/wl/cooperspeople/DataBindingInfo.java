@@ -1,6 +1,6 @@
 package ua.com.wl.cooperspeople;
 
 /**
- * Has no members, and the mapper above never refers to it.
+ * Has no members, and DataBinderMapperImpl never refers to it.
  */
 public class DataBindingInfo {}

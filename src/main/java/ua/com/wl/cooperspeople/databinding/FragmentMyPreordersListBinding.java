@@ -41,7 +41,7 @@ public abstract class FragmentMyPreordersListBinding extends ViewDataBinding {
   protected PreOrdersViewModel mViewModel;
 
   /**
-   * The subclass must pass the views in this parameter order. The three view types all differ, so
+   * The subclass must pass the views in this parameter order. The four view types all differ, so
    * a swap fails at the cast instead of binding the wrong view.
    */
   protected FragmentMyPreordersListBinding(Object _bindingComponent, View _root, int _localFieldCount,
