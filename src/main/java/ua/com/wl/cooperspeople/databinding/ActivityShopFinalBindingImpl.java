@@ -197,7 +197,7 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> shopFinalViewModelInProgress = null;
         int shopFinalViewModelErrorShopFinalReloadButtonAndroidVis = 0;
         int shopFinalViewModelInProgressShopFinalProgressErrorContainerAndroidVis = 0;
-        int shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = 0;
+        int shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = android.view.View.VISIBLE;
         boolean shopFinalViewModelProfileEntity1 = false;
         java.lang.Boolean shopFinalViewModelInProgressGetValue = null;
         boolean shopFinalViewModelInProgressShopFinalProgressErrorContainerAndroidVi1 = false;
@@ -230,15 +230,14 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ShopFinalViewModel.inProgress.getValue())
                 shopFinalViewModelInProgressGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(shopFinalViewModelInProgressGetValue);
                 // 0x19 leaves out the error bit, so an error change alone does not touch the
-                // progress bar. safeUnbox maps a null value to false, giving View.GONE (8).
-                // View.VISIBLE is 0.
+                // progress bar. safeUnbox maps a null value to false, giving View.GONE.
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (shopFinalViewModelInProgressGetValue1) {
                         // read (safeUnbox(ShopFinalViewModel.inProgress.getValue())) ? (View.VISIBLE) : (View.GONE)
-                        shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = 0;
+                        shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = android.view.View.VISIBLE;
                     } else {
                         // read (safeUnbox(ShopFinalViewModel.inProgress.getValue())) ? (View.VISIBLE) : (View.GONE)
-                        shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = 8;
+                        shopFinalViewModelInProgressShopFinalProgressBarAndroidVisi = android.view.View.GONE;
                     }
                 }
             }
@@ -264,19 +263,19 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
                 // always get the same visibility.
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (shopFinalViewModelError1) {
-                        // read ((ShopFinalViewModel.error.getValue()) != (null)) ? (View.VISIBLE) : (View.GONE)
+                        // read (ShopFinalViewModel.error.getValue()) != (null)
                         shopFinalViewModelErrorShopFinalErrorTextViewAndroidVis = true;
                     } else {
-                        // read ((ShopFinalViewModel.error.getValue()) != (null)) ? (View.VISIBLE) : (View.GONE)
+                        // read (ShopFinalViewModel.error.getValue()) != (null)
                         shopFinalViewModelErrorShopFinalErrorTextViewAndroidVis = false;
                     }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (shopFinalViewModelError1) {
-                        // read ((ShopFinalViewModel.error.getValue()) != (null)) ? (View.VISIBLE) : (View.GONE)
+                        // read (ShopFinalViewModel.error.getValue()) != (null)
                         shopFinalViewModelErrorShopFinalErrorTextViewAndroidVis1 = true;
                     } else {
-                        // read ((ShopFinalViewModel.error.getValue()) != (null)) ? (View.VISIBLE) : (View.GONE)
+                        // read (ShopFinalViewModel.error.getValue()) != (null)
                         shopFinalViewModelErrorShopFinalErrorTextViewAndroidVis1 = false;
                     }
                 }
