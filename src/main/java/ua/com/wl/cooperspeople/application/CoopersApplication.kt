@@ -32,10 +32,10 @@ class CoopersApplication : MultiDexApplication() {
         super.onCreate()
         LocaleUtil.persistDefaultLanguage(this)
         Fabric.with(this, Crashlytics())
-        iniAppComponent()
+        initAppComponent()
     }
 
-    private fun iniAppComponent() {
+    private fun initAppComponent() {
         applicationComponent =
                 DaggerApplicationComponent.builder()
                         .applicationModule(ApplicationModule(this))
