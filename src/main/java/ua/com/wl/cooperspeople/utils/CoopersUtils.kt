@@ -70,11 +70,11 @@ object CoopersUtils {
      */
     fun getClickableSpan(onClickListener: View.OnClickListener?, @ColorRes color: Int, context: Context): ClickableSpan {
         return object : ClickableSpan() {
-            override fun onClick(updView: View) = onClickListener?.onClick(updView) ?: Unit
+            override fun onClick(view: View) = onClickListener?.onClick(view) ?: Unit
 
-            override fun updateDrawState(updTextPaint: TextPaint) {
-                super.updateDrawState(updTextPaint)
-                updTextPaint.color = ContextCompat.getColor(context, color)
+            override fun updateDrawState(textPaint: TextPaint) {
+                super.updateDrawState(textPaint)
+                textPaint.color = ContextCompat.getColor(context, color)
             }
         }
     }
@@ -140,10 +140,10 @@ object CoopersUtils {
             return true
         }
 
-        val listOfBlocedCodes = listOf("056", "062", "041", "061", "034", "045", "044", "052", "064", "033", "032", "051", "048",
+        val listOfBlockedCodes = listOf("056", "062", "041", "061", "034", "045", "044", "052", "064", "033", "032", "051", "048",
                 "053", "036", "069", "065", "054", "035", "031", "057", "055", "038", "047", "046", "037", "094", "092")
 
-        for (code in listOfBlocedCodes) {
+        for (code in listOfBlockedCodes) {
             if (code == operatorCode) return true
         }
         return false
