@@ -236,8 +236,8 @@ fun BottomNavigationView.setupWithViewPager(viewpager: ViewPager) {
         override fun onPageSelected(position: Int) {
 
             // Every page index needs a menu item at the same position.
-            val toDo = menu.getItem(position)
-            toDo.isChecked = true
+            val menuItem = menu.getItem(position)
+            menuItem.isChecked = true
         }
 
         override fun onPageScrollStateChanged(state: Int) {}
