@@ -343,7 +343,7 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
 
         inProgress.postValue(true)
 
-        apiRequestService.authentificate(userPhone.value ?: "", smsCode).subscribeOn(Schedulers.io())
+        apiRequestService.authenticate(userPhone.value ?: "", smsCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Response<AuthTokenEntity>> {
 
                     override fun onSubscribe(d: Disposable) {

@@ -80,10 +80,10 @@ interface ApiRequestService {
     @FormUrlEncoded
     fun restorePassword(@Field("mobile_phone") phone: String): Single<Response<ResponseBody>>
 
-    @POST(NetworkUrls.AUTHENTIFICATION)
+    @POST(NetworkUrls.AUTHENTICATION)
     @FormUrlEncoded
-    fun authentificate(@Field("mobile_phone") phone: String,
-                       @Field("password") smsPassword: String): Single<Response<AuthTokenEntity>>
+    fun authenticate(@Field("mobile_phone") phone: String,
+                     @Field("password") smsPassword: String): Single<Response<AuthTokenEntity>>
 
     @GET(NetworkUrls.PROFILE)
     fun getProfile(): Observable<Response<Profile>>

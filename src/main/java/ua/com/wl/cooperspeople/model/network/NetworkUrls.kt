@@ -17,7 +17,7 @@ class NetworkUrls {
         const val API_V1 = "api/v1/"
         private const val CONSUMER = "consumer/"
 
-        const val AUTHENTIFICATION = API_V1 + CONSUMER + "auth/"
+        const val AUTHENTICATION = API_V1 + CONSUMER + "auth/"
         const val REGISTRATION = API_V1 + CONSUMER + "register/"
         const val REGISTRATION_CHECK = API_V1 + CONSUMER + "registration-check/"
         const val CITIES = API_V1 + "business-cities/"
