@@ -189,7 +189,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
      * The progress flag is never set here; the list is posted only when both the body and its city
      * list are non-null.
      */
-    fun getCities_2() {
+    fun getCitiesList() {
         if (!connectionDetector.isConnected()) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return

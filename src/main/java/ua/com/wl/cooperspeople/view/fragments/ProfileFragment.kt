@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         profileBinding.executePendingBindings()
         setupViewModelCallbacks()
         viewModel.getUserProfile(false)
-        viewModel.getCities_2()
+        viewModel.getCitiesList()
     }
 
     private fun setupViewModelCallbacks() {
