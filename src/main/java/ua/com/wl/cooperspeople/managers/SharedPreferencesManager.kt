@@ -17,7 +17,7 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
     private val ACCESS_TOKEN = "ACCESS_TOKEN"
     private val PROFILE = "PROFILE"
     private val DEFAULT_LANGUAGE = "def_lang"
-    private val PREFERENCED_LANGUAGE = "pref_lang"
+    private val PREFERRED_LANGUAGE = "pref_lang"
 
     private var sharedPreferences: SharedPreferences = context.getSharedPreferences(
             preferencesFileName, Context.MODE_PRIVATE)
@@ -74,7 +74,7 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
 
     fun setLanguage(language: String) {
         val editor = sharedPreferences.edit()
-        editor.putString(PREFERENCED_LANGUAGE, language)
+        editor.putString(PREFERRED_LANGUAGE, language)
         editor.apply()
     }
 
@@ -83,7 +83,7 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
      * default language; the result is always Ukrainian, Russian or English.
      */
     fun getLanguage(): String {
-        var language = sharedPreferences.getString(PREFERENCED_LANGUAGE, null)
+        var language = sharedPreferences.getString(PREFERRED_LANGUAGE, null)
         if (language == null) {
             language = LocaleUtil.defaultLanguage
         } else if (LocaleUtil.LANGUAGE_SYSTEM == language) {

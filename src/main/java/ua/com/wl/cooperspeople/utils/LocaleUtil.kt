@@ -30,7 +30,7 @@ object LocaleUtil {
     }
 
     fun setLocale(context: Context): Context {
-        return updateResources(context, getPersistedPreferencedLanguage(context))
+        return updateResources(context, getPersistedPreferredLanguage(context))
     }
 
     fun getPersistedDefaultLanguage(context: Context): String {
@@ -49,16 +49,16 @@ object LocaleUtil {
         return getLocale(resources).language
     }
 
-    fun setPreferencedLanguage(context: Context, language: String): Context {
-        persistPreferencedLanguage(context, language)
+    fun setPreferredLanguage(context: Context, language: String): Context {
+        persistPreferredLanguage(context, language)
         return updateResources(context, language)
     }
 
-    private fun getPersistedPreferencedLanguage(context: Context): String {
+    private fun getPersistedPreferredLanguage(context: Context): String {
         return SharedPreferencesManager(context).getLanguage()
     }
 
-    private fun persistPreferencedLanguage(context: Context, language: String) {
+    private fun persistPreferredLanguage(context: Context, language: String) {
         SharedPreferencesManager(context).setLanguage(language)
     }
 

@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity() {
             currentLanguage = lang
         } else if (currentLanguage != lang) {
             currentLanguage = lang
-            LocaleUtil.setPreferencedLanguage(this, lang)
+            LocaleUtil.setPreferredLanguage(this, lang)
             // recreate() runs attachBaseContext again, so resources resolve in the new language.
             // The restored currentLanguage then matches, so the activity does not recreate again.
             recreate()
