@@ -81,8 +81,8 @@ class ShopFinalViewModel(
         Single.fromObservable(
                 Observable.zip(
                         getShopInfo(), getShopRubrics(),
-                        BiFunction { shopResponse: Response<ShopDetailedEntity>, shopsResponse: Response<ShopRubricsEntity> ->
-                            return@BiFunction Pair(shopResponse, shopsResponse)
+                        BiFunction { shopResponse: Response<ShopDetailedEntity>, rubricsResponse: Response<ShopRubricsEntity> ->
+                            return@BiFunction Pair(shopResponse, rubricsResponse)
                         }
                 )
         )
