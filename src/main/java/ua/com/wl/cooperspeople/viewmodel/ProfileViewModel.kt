@@ -167,18 +167,18 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
     fun updateUserFullName(fullUserName: String?) {
         fullUserName?.let {
             // Splits into first name, last name and patronymic
-            val fullName = it.split("\\s++".toRegex(), limit = 3)
+            val nameParts = it.split("\\s++".toRegex(), limit = 3)
             val builder = ProfileRequestBuilder().Builder()
 
-            when (fullName.size) {
+            when (nameParts.size) {
                 0 -> builder.setFirstName(it)
                 // Missing parts are sent as empty strings rather than left out of the request.
-                1 -> builder.setFirstName(fullName[0]).setLastName("").setPatronymic("")
-                2 -> builder.setFirstName(fullName[0]).setLastName(fullName[1]).setPatronymic("")
-                3 -> builder.setFirstName(fullName[0]).setLastName(fullName[1]).setPatronymic(fullName[2])
-                else ->  builder.setFirstName(fullName[0])
-                        .setLastName(fullName[1])
-                        .setPatronymic(it.substring(fullName.lastIndexOf(fullName[1]), it.length))
+                1 -> builder.setFirstName(nameParts[0]).setLastName("").setPatronymic("")
+                2 -> builder.setFirstName(nameParts[0]).setLastName(nameParts[1]).setPatronymic("")
+                3 -> builder.setFirstName(nameParts[0]).setLastName(nameParts[1]).setPatronymic(nameParts[2])
+                else ->  builder.setFirstName(nameParts[0])
+                        .setLastName(nameParts[1])
+                        .setPatronymic(it.substring(nameParts.lastIndexOf(nameParts[1]), it.length))
             }
             updateUserProfile(builder.build())
         }
