@@ -131,11 +131,10 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                     // A bonus for the entered code updates the stored balance
                     val consumerBalance: Int? = referralCodeResponse.consumerBalance
                     if (consumerBalance != null) {
-                        val bonus = consumerBalance.toInt()
                         profile?.balance = referralCodeResponse.consumerBalance
                         sharedPreferencesManager.saveProfile(profile)
 
-                        MessageEventBus.send(BalanceUpdateEvent(bonus, false))
+                        MessageEventBus.send(BalanceUpdateEvent(consumerBalance, false))
                     }
                 }
             } else {

@@ -100,7 +100,7 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
                                         sharedPreferencesManager.saveProfile(profile)
                                         // Other listeners get the new balance through the event
                                         // bus, as an Int.
-                                        MessageEventBus.send(BalanceUpdateEvent(consumerBalance.toInt(), false))
+                                        MessageEventBus.send(BalanceUpdateEvent(consumerBalance, false))
                                     }
                                 }
                             }
