@@ -19,6 +19,7 @@ import ua.com.wl.cooperspeople.model.entities.auth.AuthTokenEntity
 import ua.com.wl.cooperspeople.model.entities.auth.RegCheckEntity
 import ua.com.wl.cooperspeople.model.entities.cities.CitiesResponse
 import ua.com.wl.cooperspeople.model.entities.cities.CityEntity
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.network.ApiRequestService
 import ua.com.wl.cooperspeople.utils.extensions.getErrorResponse
@@ -149,9 +150,9 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
                                 // Only HTTP 420 carries specific codes: 1 means the SMS limit was
                                 // reached and 5 means the SMS could not be sent. Any other status,
                                 // or an error body that cannot be parsed, becomes REQUEST_ERROR.
-                                if (response.code() == 420 && errorRes.errorCode == 1)
+                                if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes.errorCode == ErrorResponse.ERROR_CODE_SMS_MAX_NUMBER)
                                     error.postValue(RequestError("SMS_LIMIT_REACHED"))
-                                else if (response.code() == 420 && errorRes.errorCode == 5)
+                                else if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes.errorCode == ErrorResponse.ERROR_CODE_SMS_SEND_FAILED)
                                     error.postValue(RequestError("SMS_SEND_FAILED"))
                                 else
                                     error.postValue(RequestError("REQUEST_ERROR"))
@@ -207,9 +208,9 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
                     val errorRes = response.errorBody()?.getErrorResponse()
                     if (errorRes != null) {
 
-                        if (response.code() == 420 && errorRes.errorCode == 1)
+                        if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes.errorCode == ErrorResponse.ERROR_CODE_SMS_MAX_NUMBER)
                             error.postValue(RequestError("SMS_LIMIT_REACHED"))
-                        else if (response.code() == 420 && errorRes.errorCode == 5)
+                        else if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes.errorCode == ErrorResponse.ERROR_CODE_SMS_SEND_FAILED)
                             error.postValue(RequestError("SMS_SEND_FAILED"))
                         else
                             error.postValue(RequestError("REQUEST_ERROR"))
@@ -309,7 +310,7 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
 
                                 // For registration, only HTTP 420 with code 2 means a wrong SMS
                                 // code. Everything else is REQUEST_ERROR.
-                                if (response.code() == 420 && errorRes.errorCode == 2)
+                                if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes.errorCode == ErrorResponse.ERROR_CODE_SMS_WRONG_PASSWORD)
                                     error.postValue(RequestError("WRONG_PASSWORD"))
                                 else
                                     error.postValue(RequestError("REQUEST_ERROR"))
@@ -364,7 +365,7 @@ class AuthViewModel constructor(var apiRequestService: ApiRequestService,
                             // As in registerUser, only HTTP 420 with code 2 means a wrong SMS code.
                             // Everything else is REQUEST_ERROR.
                             val errorRes = response.errorBody()?.getErrorResponse()
-                            if (response.code() == 420 && errorRes?.errorCode == 2)
+                            if (response.code() == ErrorResponse.ERROR_CODE_HTTP_CUSTOM && errorRes?.errorCode == ErrorResponse.ERROR_CODE_SMS_WRONG_PASSWORD)
                                 error.postValue(RequestError("WRONG_PASSWORD"))
                             else
                                 error.postValue(RequestError("REQUEST_ERROR"))

@@ -14,6 +14,7 @@ import retrofit2.Response
 
 import ua.com.wl.cooperspeople.managers.ConnectionManager
 import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.entities.shopfeed.ShopFeedEntity
 import ua.com.wl.cooperspeople.model.network.ApiRequestService
@@ -119,7 +120,7 @@ class OffersListViewModel(
                         } else {
 
                             // An empty feed is reported as not found
-                            error.postValue(RequestError("REQUEST_ERROR", 404))
+                            error.postValue(RequestError("REQUEST_ERROR", ErrorResponse.ERROR_CODE_HTTP_NOT_FOUND))
 
                         }
 

@@ -13,6 +13,7 @@ import retrofit2.Response
 
 import ua.com.wl.cooperspeople.managers.ConnectionManager
 import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopRubricsEntity
 import ua.com.wl.cooperspeople.model.network.ApiRequestService
@@ -62,7 +63,7 @@ class ShopOffersViewModel(
                                 shopRubrics.postValue(response.body())
                                 error.postValue(null)
                             } else {
-                                error.postValue(RequestError("REQUEST_ERROR", 404))
+                                error.postValue(RequestError("REQUEST_ERROR", ErrorResponse.ERROR_CODE_HTTP_NOT_FOUND))
                             }
 
                         } else {
