@@ -46,9 +46,9 @@ class Profile(
     fun formattedBirthDate(): String? {
         val oldFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return try {
-            val birthDateInMillis = oldFormat.parse(birthDate)
+            val date = oldFormat.parse(birthDate)
             val newFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-            newFormat.format(birthDateInMillis)
+            newFormat.format(date)
         } catch (e: Exception) {
             null
         }
@@ -93,9 +93,9 @@ class Profile(
     fun getFormattedBirthDate(): String? {
         val oldFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return try {
-            val birthDateInMillis = oldFormat.parse(birthDate)
+            val date = oldFormat.parse(birthDate)
             val newFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-            newFormat.format(birthDateInMillis)
+            newFormat.format(date)
         } catch (e: Exception) {
             null
         }
