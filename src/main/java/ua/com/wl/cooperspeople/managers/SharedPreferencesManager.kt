@@ -47,8 +47,7 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
     fun saveProfile(profile: Profile?) {
         val editor = sharedPreferences.edit()
         if (profile != null) {
-            val s = Gson().toJson(profile)
-            editor.putString(PROFILE, s)
+            editor.putString(PROFILE, Gson().toJson(profile))
         } else {
             editor.putString(PROFILE, null)
         }

@@ -31,8 +31,7 @@ object CoopersUtils {
         val responseBody = httpException.response()?.errorBody()
         var errorResponse: ErrorResponse? = null
         try {
-            val s = responseBody!!.string()
-            errorResponse = Gson().fromJson<ErrorResponse>(s, ErrorResponse::class.java)
+            errorResponse = Gson().fromJson<ErrorResponse>(responseBody!!.string(), ErrorResponse::class.java)
         } catch (e: IOException) {
         } catch (e: JsonSyntaxException) {
         }
@@ -42,8 +41,7 @@ object CoopersUtils {
     fun getErrorResponse(responseBody: ResponseBody?): ErrorResponse? {
         var errorResponse: ErrorResponse? = null
         try {
-            val s = responseBody!!.string()
-            errorResponse = Gson().fromJson<ErrorResponse>(s, ErrorResponse::class.java)
+            errorResponse = Gson().fromJson<ErrorResponse>(responseBody!!.string(), ErrorResponse::class.java)
         } catch (e: IOException) {
         } catch (e: JsonSyntaxException) {
         }
