@@ -39,9 +39,9 @@ object CooperViewUtils {
             }
         }
         // The matrix is larger than asked when the code needs more room, so the bitmap takes its size.
-        val content = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888)
-        content.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
-        return content
+        val bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
+        return bitmap
     }
 
     /**
