@@ -35,8 +35,7 @@ public final class NetworkModule_ProvideCacheFactory implements Factory<Cache> {
   }
 
   /**
-   * A null cache from the module throws NullPointerException here rather than reaching the client
-   * builder.
+   * A null cache from the module throws NullPointerException here rather than being returned.
    */
   public static Cache proxyProvideCache(NetworkModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideCache(context), "Cannot return null from a non-@Nullable @Provides method");

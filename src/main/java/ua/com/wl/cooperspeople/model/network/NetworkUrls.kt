@@ -5,8 +5,8 @@ class NetworkUrls {
     companion object {
 
         /**
-         * Base URL with no path. Because of this, paths built on API_V1 and the absolute
-         * "/api/v1/..." paths resolve to the same place.
+         * Server URL with no path. Retrofit's base URL is set in NetworkModule, also with no path,
+         * so paths built on API_V1 and the absolute "/api/v1/..." paths resolve to the same place.
          */
         const val MAIN_API_URL = "https://backend.example/"
 
@@ -32,7 +32,7 @@ class NetworkUrls {
         const val NEWS_VIEWING = API_V1 + CONSUMER + "news/{newId}/view/"
         /**
          * A leading slash resolves against the host root and ignores any path in the base URL. It
-         * would only differ from the relative form if MAIN_API_URL gained a path.
+         * would only differ from the relative form if the base URL gained a path.
          */
         const val OFFER_INFO = "/api/v1/consumer/offers/{offer_id}/"
         const val PROFILE = "/api/v1/consumer/profile/"
