@@ -131,11 +131,10 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
                     // A bonus for the entered code updates the stored balance
                     val consumerBalance: Int? = referralCodeResponse.consumerBalance
                     if (consumerBalance != null) {
-                        val bonus = consumerBalance.toInt()
                         profile?.balance = referralCodeResponse.consumerBalance
                         sharedPreferencesManager.saveProfile(profile)
 
-                        MessageEventBus.send(BalanceUpdateEvent(bonus, false))
+                        MessageEventBus.send(BalanceUpdateEvent(consumerBalance, false))
                     }
                 }
             } else {
@@ -167,18 +166,18 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
     fun updateUserFullName(fullUserName: String?) {
         fullUserName?.let {
             // Splits into first name, last name and patronymic
-            val fullName = it.split("\\s++".toRegex(), limit = 3)
+            val nameParts = it.split("\\s++".toRegex(), limit = 3)
             val builder = ProfileRequestBuilder().Builder()
 
-            when (fullName.size) {
+            when (nameParts.size) {
                 0 -> builder.setFirstName(it)
                 // Missing parts are sent as empty strings rather than left out of the request.
-                1 -> builder.setFirstName(fullName[0]).setLastName("").setPatronymic("")
-                2 -> builder.setFirstName(fullName[0]).setLastName(fullName[1]).setPatronymic("")
-                3 -> builder.setFirstName(fullName[0]).setLastName(fullName[1]).setPatronymic(fullName[2])
-                else ->  builder.setFirstName(fullName[0])
-                        .setLastName(fullName[1])
-                        .setPatronymic(it.substring(fullName.lastIndexOf(fullName[1]), it.length))
+                1 -> builder.setFirstName(nameParts[0]).setLastName("").setPatronymic("")
+                2 -> builder.setFirstName(nameParts[0]).setLastName(nameParts[1]).setPatronymic("")
+                3 -> builder.setFirstName(nameParts[0]).setLastName(nameParts[1]).setPatronymic(nameParts[2])
+                else ->  builder.setFirstName(nameParts[0])
+                        .setLastName(nameParts[1])
+                        .setPatronymic(it.substring(nameParts.lastIndexOf(nameParts[1]), it.length))
             }
             updateUserProfile(builder.build())
         }
@@ -189,7 +188,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
      * The progress flag is never set here; the list is posted only when both the body and its city
      * list are non-null.
      */
-    fun getCities_2() {
+    fun getCitiesList() {
         if (!connectionDetector.isConnected()) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return

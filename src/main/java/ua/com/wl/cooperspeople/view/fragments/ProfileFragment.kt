@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         profileBinding.executePendingBindings()
         setupViewModelCallbacks()
         viewModel.getUserProfile(false)
-        viewModel.getCities_2()
+        viewModel.getCitiesList()
     }
 
     private fun setupViewModelCallbacks() {
