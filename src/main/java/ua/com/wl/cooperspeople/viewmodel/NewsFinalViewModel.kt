@@ -96,7 +96,7 @@ class NewsFinalViewModel(var apiRequestService: ApiRequestService,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Response<BalanceEntity>> {
                 override fun onSuccess(response: Response<BalanceEntity>) {
-                    response.body()?.id?.address?.let { MessageEventBus.send(BalanceUpdateEvent(it, true)) }
+                    response.body()?.balanceChange?.resultingValue?.let { MessageEventBus.send(BalanceUpdateEvent(it, true)) }
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -9,14 +9,14 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class BalanceChangeEntity (
     @SerializedName("id") var id: Int?,
-    @SerializedName("account") var name: Int?,
-    @SerializedName("initial_value") var isPending: Int,
-    @SerializedName("resulting_value") var address: Int?,
-    @SerializedName("accounting_type") var coordinatesStr: String?,
-    @SerializedName("transfer") var schedule: String?,
-    @SerializedName("created_at") var cashbackPercentage: String?,
-    @SerializedName("operation_type") var allowPreOrders: String?,
-    @SerializedName("amount") var allowTableReservation: Int?,
-    @SerializedName("comment") var thumbLogo: String?,
-    @SerializedName("news_item") var thumbPhoto: BalanceNewsItemEntity?
+    @SerializedName("account") var account: Int?,
+    @SerializedName("initial_value") var initialValue: Int,
+    @SerializedName("resulting_value") var resultingValue: Int?,
+    @SerializedName("accounting_type") var accountingType: String?,
+    @SerializedName("transfer") var transfer: String?,
+    @SerializedName("created_at") var createdAt: String?,
+    @SerializedName("operation_type") var operationType: String?,
+    @SerializedName("amount") var amount: Int?,
+    @SerializedName("comment") var comment: String?,
+    @SerializedName("news_item") var newsItem: BalanceNewsItemEntity?
 ) : Parcelable

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Wraps the balance_change object; id holds that whole entity, not a number.
+ * Wraps the balance_change object.
  */
 @Parcelize
 data class BalanceEntity (
-    @SerializedName("balance_change") var id: BalanceChangeEntity?
+    @SerializedName("balance_change") var balanceChange: BalanceChangeEntity?
 ) : Parcelable

@@ -43,7 +43,7 @@ data class ShopDetailedEntity(
     @SerializedName("allow_pre_orders")
     var allowPreOrders: Boolean,
     @SerializedName("allow_pre_order_delivery")
-    var allowPreOrdersDeivary: Boolean,
+    var allowPreOrdersDelivery: Boolean,
     @SerializedName("allow_table_reservation")
     var allowTableReservation: Boolean,
     @SerializedName("in_favorite")
