@@ -87,7 +87,7 @@ fun Context.isNetworkConnected(): Boolean {
 
 fun Context.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
 
-    Toast.makeText(this, "" + text, duration).show()
+    Toast.makeText(this, text, duration).show()
 }
 
 fun Context.generateProgressDialog(): MaterialDialog {

@@ -44,6 +44,6 @@ public class SortPlaces implements Comparator<PlaceEntity> {
         double radius = 6371;
         // Rounds to whole kilometres using DecimalFormat's default half-even rounding. For
         // example, a 1° latitude gap gives 6371 × 0.017453 ≈ 111.19, stored as 111.
-        return Integer.valueOf(new DecimalFormat("####").format(radius * c / 1.0));
+        return Integer.valueOf(new DecimalFormat("####").format(radius * c));
     }
 }
