@@ -79,7 +79,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun restartActivity() {
-        val intent = intent
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         finish()
         // Called after both finish and startActivity so neither the close nor the reopen animates.
