@@ -19,12 +19,12 @@ data class OfferEntity(
     @SerializedName("trade_item") var tradeItem: String?,
     @SerializedName("name") var name: String?,
     @SerializedName("thumb_image") var thumbImage: String?,
-    @SerializedName("short_description") var short_description: String?,
-    @SerializedName("price_in_bonuses") var price_in_bonuses: String?,
+    @SerializedName("short_description") var shortDescription: String?,
+    @SerializedName("price_in_bonuses") var priceInBonuses: String?,
     @SerializedName("price_in_uah") var priceInUah: String?,
-    @SerializedName("cash_back_percentage") var cash_back_percentage: String?,
+    @SerializedName("cash_back_percentage") var cashbackPercentage: String?,
     @SerializedName("outcome") var outcome: String?,
     @SerializedName("is_promo_offer") var isPromoOffer: Boolean?,
     @SerializedName("promo_settings") var promoSettings: PromoSettingsEntity?,
-    @SerializedName("in_favorite") var in_favorite: Boolean?
+    @SerializedName("in_favorite") var inFavorite: Boolean?
 ) : Parcelable
