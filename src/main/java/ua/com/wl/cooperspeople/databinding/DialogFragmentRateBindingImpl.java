@@ -188,7 +188,7 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
         java.lang.Integer orderModelRateValue = null;
         java.lang.Integer orderModelId = null;
         java.lang.String orderModelShopThumbLogo = null;
-        java.lang.String orderModelCreatedAt = null;
+        java.lang.String orderModelChangedAt = null;
         java.lang.Float orderModelPriceInMoneyTotal = null;
         java.lang.Float orderModelPriceInBonusesTotal = null;
         boolean orderModelPriceInMoneyTotalNotNull = false;
@@ -203,8 +203,8 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
                     orderModelRateValue = orderModel.getRateValue();
                     // read orderModel.shopThumbLogo
                     orderModelShopThumbLogo = orderModel.getShopThumbLogo();
-                    // read orderModel.createdAt
-                    orderModelCreatedAt = orderModel.getCreatedAt();
+                    // read orderModel.changedAt
+                    orderModelChangedAt = orderModel.getChangedAt();
                     // read orderModel.priceInBonusesTotal
                     orderModelPriceInBonusesTotal = orderModel.getPriceInBonusesTotal();
                     // read orderModel.priceInMoneyTotal
@@ -263,7 +263,7 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
         // only one value differs.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, orderNumberText);
-            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setDateWithTime(this.mboundView2, orderModelCreatedAt);
+            ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setDateWithTime(this.mboundView2, orderModelChangedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, priceInMoneyText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, priceInBonusesText);
             ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt.setOrderImage(this.rateOrderLogoImg, orderModelShopThumbLogo);

@@ -134,7 +134,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         boolean priceInMoneyTotalJavaLangObjectNull = false;
         Float priceInMoney = null;
         String orderNumberFormatted = null;
-        String createdAt = null;
+        String changedAt = null;
         String priceInBonusesFormatted = null;
         boolean priceInBonusesTotalJavaLangObjectNull = false;
         String priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah = null;
@@ -146,7 +146,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
                 logo = model.getShopThumbLogo();
                 priceInBonusesTotal = model.getPriceInBonusesTotal();
                 id = model.getId();
-                createdAt = model.getCreatedAt();
+                changedAt = model.getChangedAt();
             }
             priceInMoneyTotalJavaLangObjectNull = priceInMoneyTotal != null;
             priceInBonusesTotalJavaLangObjectNull = priceInBonusesTotal != null;
@@ -178,7 +178,7 @@ public class OrderItemBindingImpl extends OrderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BinderAdaptersKt.setOrderImage(this.itemOrderLogoImg, logo);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumberFormatted);
-            BinderAdaptersKt.setDateWithTime(this.orderDateText, createdAt);
+            BinderAdaptersKt.setDateWithTime(this.orderDateText, changedAt);
             TextViewBindingAdapter.setText(this.priceInMoneyText, priceInMoneyTotalPriceInMoneyTextResourcesGetStringRStringTUah);
             TextViewBindingAdapter.setText(this.priceInBonusesText, priceInBonusesFormatted);
             // rateValue may be null, and it is passed to setRating as is.

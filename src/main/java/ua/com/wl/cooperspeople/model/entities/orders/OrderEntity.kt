@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * createdAt is read from the "changed_at" key, not "created_at". rateValue is var, so it can be
- * set after loading.
+ * changedAt is read from the "changed_at" key, as in SimpleOrderEntity. rateValue is var, so it can
+ * be set after loading.
  */
 @Parcelize
 class OrderEntity(
@@ -17,7 +17,7 @@ class OrderEntity(
     @SerializedName("shop_thumb_logo")
     val shopThumbLogo: String?,
     @SerializedName("changed_at")
-    val createdAt: String?,
+    val changedAt: String?,
     @SerializedName("price_in_bonuses_total")
     val priceInBonusesTotal: Float?,
     @SerializedName("price_in_money_total")
