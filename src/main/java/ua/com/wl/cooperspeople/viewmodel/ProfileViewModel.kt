@@ -11,6 +11,7 @@ import ua.com.wl.cooperspeople.managers.ConnectionManager
 import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.model.bus.events.BalanceUpdateEvent
 import ua.com.wl.cooperspeople.model.entities.cities.CityEntity
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.entities.profile.Profile
 import ua.com.wl.cooperspeople.model.entities.profile.ReferralCodeResponse
@@ -140,7 +141,7 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
             } else {
                 // A 400 response means the code itself was rejected; other codes are reported with
                 // their status.
-                if (response.code() == 400)
+                if (response.code() == ErrorResponse.SERVER_CODE_400)
                     requestError.postValue(RequestError("INVALID_REF_CODE"))
                 else requestError.postValue(RequestError("UNKNOWN_ERROR", response.code()))
             }

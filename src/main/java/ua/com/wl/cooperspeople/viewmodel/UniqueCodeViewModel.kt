@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import ua.com.wl.cooperspeople.managers.ConnectionManager
 import ua.com.wl.cooperspeople.managers.SharedPreferencesManager
 import ua.com.wl.cooperspeople.model.bus.events.BalanceUpdateEvent
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError
 import ua.com.wl.cooperspeople.model.entities.profile.Profile
 import ua.com.wl.cooperspeople.model.network.ApiRequestService
@@ -106,7 +107,7 @@ class UniqueCodeViewModel(var apiRequestService: ApiRequestService,
                             }
                             // A 400 from this endpoint means an invalid referral code. Any other
                             // failing status is passed on with its code.
-                            it.code() == 400 -> {
+                            it.code() == ErrorResponse.SERVER_CODE_400 -> {
                                 requestError.postValue(RequestError("INVALID_REF_CODE"))
                             }
                             else -> {
