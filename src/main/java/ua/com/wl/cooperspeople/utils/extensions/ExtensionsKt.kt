@@ -132,11 +132,9 @@ fun ResponseBody.getErrorResponse(): ErrorResponse? {
 
     try {
         // The body is consumed here, so it cannot be read again.
-        val errorString = string()
-
         // Any read or parse failure yields null, as does an empty body, for which Gson returns
         // null.
-        return Gson().fromJson(errorString, ErrorResponse::class.java)
+        return Gson().fromJson(string(), ErrorResponse::class.java)
     } catch (e: Exception) {
 
     }
