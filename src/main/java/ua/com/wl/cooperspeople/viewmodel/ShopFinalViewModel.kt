@@ -89,10 +89,10 @@ class ShopFinalViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<Pair<Response<ShopDetailedEntity>, Response<ShopRubricsEntity>>> {
-                    override fun onSuccess(response: Pair<Response<ShopDetailedEntity>, Response<ShopRubricsEntity>>) {
+                    override fun onSuccess(pair: Pair<Response<ShopDetailedEntity>, Response<ShopRubricsEntity>>) {
                         inProgress.postValue(false)
-                        if(response.first.isSuccessful && (response.first.body() != null)) {
-                            shopInfoAndRubrics.postValue(Pair(response.first.body()!!, response.second.body()))
+                        if(pair.first.isSuccessful && (pair.first.body() != null)) {
+                            shopInfoAndRubrics.postValue(Pair(pair.first.body()!!, pair.second.body()))
 
                         } else {
                             // A non-success is reported as a connection error if the network
@@ -101,7 +101,7 @@ class ShopFinalViewModel(
                             if(!connectionDetector.isConnected())
                                 error.postValue(RequestError("CONNECTION_ERROR"))
                             else
-                                error.postValue(RequestError("REQUEST_ERROR", response.first.code()))
+                                error.postValue(RequestError("REQUEST_ERROR", pair.first.code()))
                         }
                     }
 
