@@ -186,8 +186,8 @@ class ProfileViewModel(var apiRequestService: ApiRequestService,
 
 
     /**
-     * The progress flag is never set here; the list is posted only when both the body and its city
-     * list are non-null.
+     * The progress flag is never raised here, only cleared on an error; the list is posted only
+     * when both the body and its city list are non-null.
      */
     fun getCitiesList() {
         if (!connectionDetector.isConnected()) {
