@@ -73,16 +73,15 @@ constructor(private var context: Context) : RecyclerView.Adapter<NewsHorizontalA
 
         fun bind(newItemEntity: NewItemEntity?) {
             // width
-            val imgWidth = itemView.findViewById<ImageView>(R.id.newsHorizontalItemImage)
+            val newsHorizontalItemImage = itemView.findViewById<ImageView>(R.id.newsHorizontalItemImage)
             // The image is 42% of the screen width, truncated. For example, 1080 * 0.42 = 453.6
             // gives 453 px.
-            imgWidth.layoutParams.width = (screenWidth*0.42f).toInt()
+            newsHorizontalItemImage.layoutParams.width = (screenWidth*0.42f).toInt()
 
             // height
-            val imgHeight = itemView.findViewById<ImageView>(R.id.newsHorizontalItemImage)
             // The height is 1.6 times the width that was just set, so this must come after the
             // width step. For example, 453 * 1.6 = 724.8 gives 724 px.
-            imgHeight.layoutParams.height = (imgHeight.layoutParams.width * 1.6).toInt()
+            newsHorizontalItemImage.layoutParams.height = (newsHorizontalItemImage.layoutParams.width * 1.6).toInt()
 
             binding.newItemEntity = newItemEntity
             // This applies the new entity right away, so a recycled view does not briefly show the

@@ -70,10 +70,10 @@ constructor(private var context: Context) : RecyclerView.Adapter<OffersAdapter.O
     inner class OffersViewHolder constructor(private val binding: OffersItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(offersItemEntity: OfferEntity?) {
-            val imgHeight = itemView.findViewById<ImageView>(R.id.offersItemImage)
+            val offersItemImage = itemView.findViewById<ImageView>(R.id.offersItemImage)
             // The height is 60% of the screen width, truncated. For example, 1080 * 0.6 = 648 px.
             // The width is left to the layout.
-            imgHeight.layoutParams.height = (screenWidth * 0.6f).toInt()
+            offersItemImage.layoutParams.height = (screenWidth * 0.6f).toInt()
             binding.offerEntity = offersItemEntity
             binding.allowPreOrders = allowPreOrders
             binding.executePendingBindings()
