@@ -113,8 +113,8 @@ class ShopInfoFragment : BaseFragment() {
                     // A shop without this link, or a device with no app for it, leaves the tap
                     // without effect; the same holds for the two buttons below.
                     try {
-                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.vkLink))
-                        startActivity(link)
+                        val linkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.vkLink))
+                        startActivity(linkIntent)
                     } catch (e: Exception) {
                     }
                 }
@@ -122,8 +122,8 @@ class ShopInfoFragment : BaseFragment() {
         requireView().findViewById<MaterialCardView>(R.id.shopButtonFb)
                 .setOnClickListener {
                     try {
-                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.fbLink))
-                        startActivity(link)
+                        val linkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.fbLink))
+                        startActivity(linkIntent)
                     } catch (e: Exception) {
                     }
                 }
@@ -131,8 +131,8 @@ class ShopInfoFragment : BaseFragment() {
         requireView().findViewById<MaterialCardView>(R.id.shopButtonInsta)
                 .setOnClickListener {
                     try {
-                        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.instaLink))
-                        startActivity(link)
+                        val linkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(shopDetailedEntity?.instaLink))
+                        startActivity(linkIntent)
                     } catch (e: Exception) {
                     }
                 }
