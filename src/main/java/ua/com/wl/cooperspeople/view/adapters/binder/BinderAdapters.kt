@@ -301,15 +301,15 @@ fun setPreOrderStatusText(view: TextView, status: String?) {
 
 @BindingAdapter("binding:dateWithTime")
 @SuppressLint("SimpleDateFormat")
-fun setDateWithTime(view: TextView, preparationTime: String?) {
-    preparationTime?.let {
+fun setDateWithTime(view: TextView, dateTime: String?) {
+    dateTime?.let {
         // Server timestamps look like "2020-05-01T14:30:00.000Z" and are shown as "01.05.2020
         // 14:30". Text that cannot be parsed hides the view and leaves its text as it was.
         val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // The Z means UTC; the time is shown in the device's zone.
         serverDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         try {
-            val date: Date = serverDateFormat.parse(preparationTime)
+            val date: Date = serverDateFormat.parse(dateTime)
             Calendar.getInstance().apply {
                 this.time = date
                 val localDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm")
