@@ -22,6 +22,7 @@ import ua.com.wl.cooperspeople.R
 import ua.com.wl.cooperspeople.databinding.FragmentOffersListBinding
 import ua.com.wl.cooperspeople.di.components.DaggerScreenComponent
 import ua.com.wl.cooperspeople.listeners.RecyclerOnClickListener
+import ua.com.wl.cooperspeople.model.entities.errors.ErrorResponse
 import ua.com.wl.cooperspeople.model.entities.shopfeed.OfferEntity
 import ua.com.wl.cooperspeople.utils.extensions.getScreenWidth
 import ua.com.wl.cooperspeople.view.activities.OffersFinalActivity
@@ -173,7 +174,7 @@ class OffersListFragment : BaseFragment(), RecyclerOnClickListener {
                             // shop has no offers.
                             when (e.code) {
                                 0 -> getString(R.string.request_error)
-                                404 -> getString(R.string.no_offers_error)
+                                ErrorResponse.ERROR_CODE_HTTP_NOT_FOUND -> getString(R.string.no_offers_error)
                                 else -> getString(R.string.request_error) + " " + e.code
                             }
                         }
