@@ -120,8 +120,7 @@ class ShopFinalActivity : BaseActivity() {
             // so the menu gains either the two shop items or up to one of them plus news.
             val onlyOneMenu = (it.first.allowPreOrders && it.first.allowTableReservation)
 
-            // Item ids 15, 16 and 17 with orders 3, 4 and 5 place these items after the inflated
-            // ones.
+            // Orders 3, 4 and 5 place these items after the inflated ones.
             if (it.first.allowPreOrders)
                 bottomNavigationViewShop.menu
                         .add(0, BottomNavigationIds.idBasket, 3, getString(R.string.basket))

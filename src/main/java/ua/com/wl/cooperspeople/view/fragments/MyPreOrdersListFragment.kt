@@ -77,7 +77,7 @@ class MyPreOrdersListFragment : BaseFragment() {
         // changes.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(PreOrdersViewModel::class.java)
-        // 16 is the generated binding id of the view model variable
+        // BR.viewModel is the generated binding id of the view model variable
         binding.setVariable(BR.viewModel, viewModel)
         // Applies the new variable now rather than on the next frame, before the views are
         // configured below.
