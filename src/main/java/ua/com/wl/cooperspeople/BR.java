@@ -2,8 +2,7 @@ package ua.com.wl.cooperspeople;
 
 /**
  * Ids of the binding variables. The numbers must stay equal to those in DataBinderMapperImpl's
- * InnerBrLookup table, because the binding classes and their callers use them as literals. _all
- * (0) stands for "every property changed".
+ * InnerBrLookup table. _all (0) stands for "every property changed".
  */
 public class BR {
   public static final int _all = 0;

@@ -138,10 +138,10 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
         // The ids must equal those passed to notifyPropertyChanged in the matching setters.
         // Unknown ids return false and leave state untouched. A value of the wrong type throws
         // ClassCastException.
-        if (13 == variableId) {
+        if (BR.offerFinalViewModel == variableId) {
             setOfferFinalViewModel((OfferFinalViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.allowPreOrders == variableId) {
             setAllowPreOrders((Boolean) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
             // re-registers all four LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.offerFinalViewModel);
         super.requestRebind();
     }
     public void setAllowPreOrders(@Nullable Boolean AllowPreOrders) {
@@ -166,7 +166,7 @@ public class ActivityOfferFinalBindingImpl extends ActivityOfferFinalBinding imp
             // Bit 5 feeds only the 0x60 mask, which toggles mboundView15.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.allowPreOrders);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.generated.callback.OnClickListener;
 import ua.com.wl.cooperspeople.model.entities.errors.RequestError;
@@ -106,9 +107,8 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 14 is the id of shopFinalViewModel and matches notifyPropertyChanged(14). Any other id
-        // returns false.
-        if (14 == variableId) {
+        // The id matches notifyPropertyChanged in the setter. Any other id returns false.
+        if (BR.shopFinalViewModel == variableId) {
             setShopFinalViewModel((ShopFinalViewModel) variable);
         } else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
             // without reattaching the click listener.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.shopFinalViewModel);
         super.requestRebind();
     }
 
@@ -144,9 +144,9 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
     }
 
     private boolean onChangeShopFinalViewModelInProgress(MutableLiveData<Boolean> ShopFinalViewModelInProgress, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed. Any other id is ignored and returns
+        // fieldId BR._all means the LiveData value itself changed. Any other id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
     }
 
     private boolean onChangeShopFinalViewModelError(MutableLiveData<RequestError> ShopFinalViewModelError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -166,7 +166,7 @@ public class ActivityShopFinalBindingImpl extends ActivityShopFinalBinding imple
     }
 
     private boolean onChangeShopFinalViewModelProfileEntity(MutableLiveData<Profile> ShopFinalViewModelProfileEntity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -105,16 +106,16 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 1, 10 and 5 map to the three setters. Any other id returns false and leaves state
+        // The three ids map to the three setters. Any other id returns false and leaves state
         // unchanged. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.rateModel == variableId) {
             setRateModel((ua.com.wl.cooperspeople.model.entities.orders.RateResponse) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.orderModel == variableId) {
             setOrderModel((ua.com.wl.cooperspeople.model.entities.orders.OrderEntity) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.rateModel);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.orderModel);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

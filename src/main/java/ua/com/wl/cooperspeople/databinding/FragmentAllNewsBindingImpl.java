@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.generated.callback.OnRefreshListener;
 
@@ -68,7 +69,7 @@ public class FragmentAllNewsBindingImpl extends FragmentAllNewsBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.newsViewModel == variableId) {
             setNewsViewModel((ua.com.wl.cooperspeople.viewmodel.NewsViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentAllNewsBindingImpl extends FragmentAllNewsBinding implement
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.newsViewModel);
         super.requestRebind();
     }
 
@@ -99,9 +100,9 @@ public class FragmentAllNewsBindingImpl extends FragmentAllNewsBinding implement
         return false;
     }
     private boolean onChangeNewsViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NewsViewModelInProgress, int fieldId) {
-        // Field id 0 means the LiveData value itself changed. Raising 0x1 and returning true
+        // Field id BR._all means the LiveData value itself changed. Raising 0x1 and returning true
         // causes a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -67,7 +68,7 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6: binding id of the mainPageViewModel variable
-        if (6 == variableId) {
+        if (BR.mainPageViewModel == variableId) {
             setMainPageViewModel((ua.com.wl.cooperspeople.viewmodel.MainPageViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mainPageViewModel);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class FragmentMainPageBindingImpl extends FragmentMainPageBinding impleme
     }
     private boolean onChangeMainPageViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MainPageViewModelInProgress, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

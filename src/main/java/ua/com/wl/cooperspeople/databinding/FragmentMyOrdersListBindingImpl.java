@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -69,7 +70,7 @@ public class FragmentMyOrdersListBindingImpl extends FragmentMyOrdersListBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16: binding id of the viewModel variable
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ua.com.wl.cooperspeople.viewmodel.OrdersViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentMyOrdersListBindingImpl extends FragmentMyOrdersListBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class FragmentMyOrdersListBindingImpl extends FragmentMyOrdersListBinding
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -74,7 +75,7 @@ public class FragmentMyPreordersListBindingImpl extends FragmentMyPreordersListB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16: binding id of the viewModel variable
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ua.com.wl.cooperspeople.viewmodel.PreOrdersViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentMyPreordersListBindingImpl extends FragmentMyPreordersListB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class FragmentMyPreordersListBindingImpl extends FragmentMyPreordersListB
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only a whole-value change marks the spinner dirty. Other field ids return
                     // false.

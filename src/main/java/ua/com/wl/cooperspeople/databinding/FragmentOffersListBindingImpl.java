@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentOffersListBindingImpl extends FragmentOffersListBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: binding id of the offersListViewModel variable
-        if (2 == variableId) {
+        if (BR.offersListViewModel == variableId) {
             setOffersListViewModel((ua.com.wl.cooperspeople.viewmodel.OffersListViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentOffersListBindingImpl extends FragmentOffersListBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.offersListViewModel);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FragmentOffersListBindingImpl extends FragmentOffersListBinding imp
     }
     private boolean onChangeOffersListViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> OffersListViewModelInProgress, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only a whole-value change marks the spinner dirty. Other field ids return
                     // false.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -160,16 +161,16 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         boolean variableSet = true;
         // Returns false for a variable id this layout does not declare, so the caller can tell the
         // value was ignored.
-        if (9 == variableId) {
+        if (BR.onCheckedChangeListener == variableId) {
             setOnCheckedChangeListener((android.widget.CompoundButton.OnCheckedChangeListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ua.com.wl.cooperspeople.viewmodel.ProfileViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((ua.com.wl.cooperspeople.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             mDirtyFlags |= 0x4L;
         }
         // The property id sent here is the same as the variable id accepted in setVariable.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -198,7 +199,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -207,7 +208,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 
@@ -220,11 +221,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         return false;
     }
     /**
-     * fieldId 0 means the LiveData's value changed. Returning true after setting 0x1 lets the base
+     * fieldId BR._all means the LiveData's value changed. Returning true after setting 0x1 lets the base
      * class schedule a rebind.
      */
     private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<ua.com.wl.cooperspeople.model.entities.profile.Profile> ViewModelProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

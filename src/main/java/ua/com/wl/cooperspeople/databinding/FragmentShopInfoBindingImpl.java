@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 15: binding id of the shopDetailedEntity variable
-        if (15 == variableId) {
+        if (BR.shopDetailedEntity == variableId) {
             setShopDetailedEntity((ua.com.wl.cooperspeople.model.entities.shopdetailed.ShopDetailedEntity) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.shopDetailedEntity);
         super.requestRebind();
     }
 

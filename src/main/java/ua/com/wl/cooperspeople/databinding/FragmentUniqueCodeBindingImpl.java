@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -101,13 +102,13 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 5 and 16 must stay equal to those passed to notifyPropertyChanged. Any other id
+        // The two ids must stay equal to those passed to notifyPropertyChanged. Any other id
         // returns false and leaves state untouched.
-        if (5 == variableId) {
+        if (BR.onClickListener == variableId) {
             // A value of the wrong type throws ClassCastException here; null is accepted.
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ua.com.wl.cooperspeople.viewmodel.UniqueCodeViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,8 +146,8 @@ public class FragmentUniqueCodeBindingImpl extends FragmentUniqueCodeBinding  {
         return false;
     }
     private boolean onChangeViewModelProfile(androidx.lifecycle.MutableLiveData<ua.com.wl.cooperspeople.model.entities.profile.Profile> ViewModelProfile, int fieldId) {
-        // Only fieldId 0 marks the profile dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the profile dirty. Any other id is ignored and returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 /**
@@ -81,8 +82,8 @@ public class MainShopGeneralItemBindingImpl extends MainShopGeneralItemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 3 must match notifyPropertyChanged(3). Other ids return false.
-        if (3 == variableId) {
+        // The id must match notifyPropertyChanged in the setter. Other ids return false.
+        if (BR.shopItemEntity == variableId) {
             setShopItemEntity((ua.com.wl.cooperspeople.model.entities.shops.ShopItemEntity) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class MainShopGeneralItemBindingImpl extends MainShopGeneralItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.shopItemEntity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 
 public class MainShopPendingItemBindingImpl extends MainShopPendingItemBinding  {
@@ -80,9 +81,9 @@ public class MainShopPendingItemBindingImpl extends MainShopPendingItemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 must match the id passed to notifyPropertyChanged in the setter. Any other
+        // The variable id must match the id passed to notifyPropertyChanged in the setter. Any other
         // id returns false and is ignored.
-        if (3 == variableId) {
+        if (BR.shopItemEntity == variableId) {
             setShopItemEntity((ua.com.wl.cooperspeople.model.entities.shops.ShopItemEntity) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class MainShopPendingItemBindingImpl extends MainShopPendingItemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.shopItemEntity);
         // Several sets before the next frame collapse into one executeBindings pass.
         super.requestRebind();
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.model.entities.news.NewItemEntity;
 import ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt;
@@ -73,9 +74,9 @@ public class NewsHorizontalListItemBindingImpl extends NewsHorizontalListItemBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 12 must match notifyPropertyChanged(12) in the setter, and NewsItemBindingImpl
+    // The variable id must match notifyPropertyChanged in the setter, and NewsItemBindingImpl
     // uses the same id.
-    if (12 == variableId) {
+    if (BR.newItemEntity == variableId) {
       setNewItemEntity((NewItemEntity) variable);
     }
     else {
@@ -91,7 +92,7 @@ public class NewsHorizontalListItemBindingImpl extends NewsHorizontalListItemBin
       mDirtyFlags |= 0x1l;
     }
     // Observers of the bindable property are told before the rebind runs.
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.newItemEntity);
     super.requestRebind();
   }
 

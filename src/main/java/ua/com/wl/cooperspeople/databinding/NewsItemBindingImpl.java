@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.model.entities.news.NewItemEntity;
 import ua.com.wl.cooperspeople.view.adapters.binder.BinderAdaptersKt;
@@ -69,8 +70,8 @@ public class NewsItemBindingImpl extends NewsItemBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 12 matches notifyPropertyChanged(12) below. Other ids return false.
-    if (12 == variableId) {
+    // The id matches notifyPropertyChanged below. Other ids return false.
+    if (BR.newItemEntity == variableId) {
       setNewItemEntity((NewItemEntity) variable);
     }
     else {
@@ -85,7 +86,7 @@ public class NewsItemBindingImpl extends NewsItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.newItemEntity);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.model.entities.promo.PromoSettingsEntity;
 import ua.com.wl.cooperspeople.model.entities.shopfeed.OfferEntity;
@@ -118,10 +119,10 @@ public class OffersItemBindingImpl extends OffersItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id returns false and leaves the binding unchanged.
-        if (11 == variableId) {
+        if (BR.offerEntity == variableId) {
             setOfferEntity((OfferEntity) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.allowPreOrders == variableId) {
             setAllowPreOrders((Boolean) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class OffersItemBindingImpl extends OffersItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.offerEntity);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class OffersItemBindingImpl extends OffersItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.allowPreOrders);
         super.requestRebind();
     }
 

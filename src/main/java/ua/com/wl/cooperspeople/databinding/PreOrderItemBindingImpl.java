@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ua.com.wl.cooperspeople.BR;
 import ua.com.wl.cooperspeople.R;
 import ua.com.wl.cooperspeople.model.entities.orders.PreOrderEntity;
 import ua.com.wl.cooperspeople.model.entities.orders.SimpleShopEntity;
@@ -93,7 +94,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             setModel((PreOrderEntity) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class PreOrderItemBindingImpl extends PreOrderItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
