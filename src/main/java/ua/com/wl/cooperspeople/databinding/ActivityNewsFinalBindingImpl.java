@@ -121,9 +121,8 @@ public class ActivityNewsFinalBindingImpl extends ActivityNewsFinalBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the id of the newsFinalViewModel variable, the same value passed to
-        // notifyPropertyChanged in the setter.
-        if (18 == variableId) {
+        // The id is the same value passed to notifyPropertyChanged in the setter.
+        if (BR.newsFinalViewModel == variableId) {
             setNewsFinalViewModel((ua.com.wl.cooperspeople.viewmodel.NewsFinalViewModel) variable);
         }
         else {
@@ -140,7 +139,7 @@ public class ActivityNewsFinalBindingImpl extends ActivityNewsFinalBinding imple
             // new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.newsFinalViewModel);
         super.requestRebind();
     }
 
@@ -318,7 +317,7 @@ public class ActivityNewsFinalBindingImpl extends ActivityNewsFinalBinding imple
 
 
                     // read newsFinalViewModel.newsFinal.getValue().bonusesPerView ? View.VISIBLE : View.GONE
-                    newsFinalViewModelNewsFinalBonusesPerViewViewVISIBLEViewGONE = ((newsFinalViewModelNewsFinalBonusesPerView) ? (0) : (8));
+                    newsFinalViewModelNewsFinalBonusesPerViewViewVISIBLEViewGONE = ((newsFinalViewModelNewsFinalBonusesPerView) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read newsFinalViewModel.newsFinal.getValue().payedPerView ? @color/red : @color/real_white
                     mboundView9BackgroundColor = ((newsFinalViewModelNewsFinalPayedPerView) ? (getColorFromResource(mboundView9, R.color.red)) : (getColorFromResource(mboundView9, R.color.real_white)));
                     // read newsFinalViewModel.newsFinal.getValue().payedPerView ? @drawable/ic_bonuses_white : @drawable/ic_bonuses_gray
@@ -370,9 +369,9 @@ public class ActivityNewsFinalBindingImpl extends ActivityNewsFinalBinding imple
 
 
                     // read newsFinalViewModel.error.getValue() != null ? View.VISIBLE : View.GONE
-                    newsFinalViewModelErrorViewVISIBLEViewGONE = ((newsFinalViewModelErrorJavaLangObjectNull) ? (0) : (8));
+                    newsFinalViewModelErrorViewVISIBLEViewGONE = ((newsFinalViewModelErrorJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read newsFinalViewModel.error.getValue() != null ? View.GONE : View.VISIBLE
-                    newsFinalViewModelErrorViewGONEViewVISIBLE = ((newsFinalViewModelErrorJavaLangObjectNull) ? (8) : (0));
+                    newsFinalViewModelErrorViewGONEViewVISIBLE = ((newsFinalViewModelErrorJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         // batch finished
